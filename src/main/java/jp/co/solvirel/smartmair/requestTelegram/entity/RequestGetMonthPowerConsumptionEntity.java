@@ -1,0 +1,14 @@
+package jp.co.solvirel.smartmair.requestTelegram.entity;
+
+public class RequestGetMonthPowerConsumptionEntity {
+
+  public Contents contents;
+
+  /**
+   * Contents has to be created through an outer instance before it can be assigned.
+   */
+  public class Contents {
+    public String airconId;
+  }
+
+}
