@@ -44,14 +44,129 @@ public final class Constants {
         return apiBaseUrl + "/" + path;
     }
 
+    // エアコン状態取得
+    public static String API_GET_AIRCON_STAT() {
+        return api("getAirconStat");
+    }
+
+    // エアコン状態設定
+    public static String API_SET_AIRCON_STAT() {
+        return api("setAirconStat");
+    }
+
+    // エアコン登録解除
+    public static String API_DELETE_AIRCON_SETTING() {
+        return api("deleteAirconSetting");
+    }
+
+    // エアコンとアカウントの紐付け
+    public static String API_SET_AIRCON_ACCOUNT() {
+        return api("setAirconAccount");
+    }
+
+    // エアコン名設定
+    public static String API_SET_AIRCON_NAME() {
+        return api("setAirconName");
+    }
+
+    // オプション設定取得
+    public static String API_GET_AIRCON_SETTING() {
+        return api("getAirconSetting");
+    }
+
+    // オプション設定
+    public static String API_SET_OPTION_SETTING() {
+        return api("setOptionSetting");
+    }
+
     // ファームウェア情報取得
     public static String API_GET_FIRMWARE() {
         return api("getFirmware");
     }
 
+    // 消費電力量履歴取得
+    public static String API_GET_CONSUMPTION() {
+        return api("getConsumption");
+    }
+
+    // 当月消費電力量取得
+    public static String API_GET_MONTH_POWER_CONSUMPTION() {
+        return api("getMonthPowerConsumption");
+    }
+
     // 運転データ取得
     public static String API_GET_OPERATION_DATA_INFO() {
         return api("getOperationDataInfo");
+    }
+
+    // 運転データ収集設定
+    public static String API_UPDATE_OPERATION_DATA_COLLECTION() {
+        return api("updateOperationDataCollection");
+    }
+
+    // ウィークリータイマー取得
+    public static String API_GET_WEEKLY_TIMER() {
+        return api("getWeeklyTimer");
+    }
+
+    // ウィークリータイマー更新
+    public static String API_UPDATE_WEEKLY_TIMER() {
+        return api("updateWeeklyTimer");
+    }
+
+    // カレンダー設定確認
+    public static String API_CHECK_CALENDER() {
+        return api("checkCalender");
+    }
+
+    // 接続先取得
+    public static String API_GET_ENDPOINT() {
+        return api("getEndpoint");
+    }
+
+    // ログイン管理
+    public static String API_SET_LOGIN_MANAGEMENT() {
+        return api("setLoginManagement");
+    }
+
+    // アカウント作成
+    public static String API_MAKE_ACCOUNT() {
+        return api("makeAccount");
+    }
+
+    // アカウント情報設定
+    public static String API_SET_ACCOUNT() {
+        return api("setAccount");
+    }
+
+    // 機種変更時のエアコン取得
+    public static String API_GET_AIRCON_FOR_MOVING() {
+        return api("getAirconForMoving");
+    }
+
+    // 登録メールアドレス取得
+    public static String API_GET_ACCOUNT_MAIL_ADDRESS() {
+        return api("getAccountMailAddress");
+    }
+
+    // メール配信停止対象取得
+    public static String API_GET_MAIL_SUPPRESSION_TARGET() {
+        return api("getMailSuppressionTarget");
+    }
+
+    // テストメール送信
+    public static String API_SEND_TEST_MAIL() {
+        return api("sendTestMail");
+    }
+
+    // メール配信停止解除
+    public static String API_DELETE_MAIL_SUPPRESSION_TARGET() {
+        return api("deleteMailSuppressionTarget");
+    }
+
+    // お知らせ取得
+    public static String API_GET_NOTICE() {
+        return api("getNotice");
     }
 
     /**
@@ -142,18 +257,6 @@ public final class Constants {
 
         public String getName() {
             return name;
-        }
-
-        /**
-         * @return the type with this id, EmailOrUnset for an unknown id
-         */
-        public static LoginType init(final int id) {
-            for (LoginType type : values()) {
-                if (type.id == id) {
-                    return type;
-                }
-            }
-            return EmailOrUnset;
         }
     }
 

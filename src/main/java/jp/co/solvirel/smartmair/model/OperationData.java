@@ -1,0 +1,7 @@
+package jp.co.solvirel.smartmair.model;
+
+/**
+ * 運転データ
+ */
+public class OperationData {
+}
