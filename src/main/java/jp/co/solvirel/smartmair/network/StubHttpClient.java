@@ -1,0 +1,105 @@
+package jp.co.solvirel.smartmair.network;
+
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import jp.co.solvirel.smartmair.AirconApp;
+
+/**
+ * 通信処理
+ * Blocking JSON POST; call it on a worker thread. The reply text is returned as it is; when no
+ * reply can be had, the telegram the callers check is returned instead, never null.
+ */
+public class StubHttpClient {
+
+    private static final String TAG = "StubHttpClient";
+
+    /** 通信不可 */
+    public static final int RESULT_NOT_CONNECTED = 90;
+
+    /** 無線LAN IF接続タイムアウト(ms) */
+    private static final int WIFI_INTERFACE_TIMEOUT = 10 * 1000;
+
+    /** API接続タイムアウト(ms) */
+    private static final int API_TIMEOUT = 30 * 1000;
+
+    /**
+     * 無線LAN IFへ送信
+     */
+    public static String sendWifiInterface(String url, String json) {
+        return post(url, json, null, WIFI_INTERFACE_TIMEOUT);
+    }
+
+    /**
+     * 認証なしAPI呼び出し
+     */
+    public static String postNoAuthorizationApi(String url, String json) {
+        return post(url, json, null, API_TIMEOUT);
+    }
+
+    /**
+     * 認証ありAPI呼び出し(サインインのトークンを付ける)
+     */
+    public static String getAwsJson(String url, String json) {
+        return post(url, json, AirconApp.getInstance().cognitoToken, API_TIMEOUT);
+    }
+
+    private static String post(String url, String json, String token, int timeout) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            if (token != null) {
+                connection.setRequestProperty("Authorization", token);
+            }
+            byte[] body = (json == null ? "" : json).getBytes(StandardCharsets.UTF_8);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+
+            int status = connection.getResponseCode();
+            if (status == HttpURLConnection.HTTP_UNAUTHORIZED || status == 429) {
+                return result(status);
+            }
+            if (status < 200 || status >= 300) {
+                Log.d(TAG, "HTTP " + status + " from " + url);
+                return result(RESULT_NOT_CONNECTED);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return read(in);
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            Log.d(TAG, "no connection to " + url + ": " + e);
+            return result(RESULT_NOT_CONNECTED);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private static String result(int code) {
+        return "{\"result\":" + code + "}";
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toString("UTF-8");
+    }
+}
