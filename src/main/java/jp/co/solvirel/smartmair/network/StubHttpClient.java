@@ -11,18 +11,17 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import jp.co.solvirel.smartmair.AirconApp;
+import jp.co.solvirel.smartmair.util.Code;
 
 /**
  * 通信処理
  * Blocking JSON POST; call it on a worker thread. The reply text is returned as it is; when no
- * reply can be had, the telegram the callers check is returned instead, never null.
+ * reply can be had, the telegram the callers check is returned instead, never null:
+ * {"result":90} without a connection, {"result":<HTTP status>} for an HTTP error.
  */
 public class StubHttpClient {
 
     private static final String TAG = "StubHttpClient";
-
-    /** 通信不可 */
-    public static final int RESULT_NOT_CONNECTED = 90;
 
     /** 無線LAN IF接続タイムアウト(ms) */
     private static final int WIFI_INTERFACE_TIMEOUT = 10 * 1000;
@@ -68,20 +67,18 @@ public class StubHttpClient {
                 out.write(body);
             }
 
+            // An HTTP error is handed on as its status code (401, 429, ...).
             int status = connection.getResponseCode();
-            if (status == HttpURLConnection.HTTP_UNAUTHORIZED || status == 429) {
-                return result(status);
-            }
-            if (status < 200 || status >= 300) {
+            if (status != Code.OK_RESPONSE) {
                 Log.d(TAG, "HTTP " + status + " from " + url);
-                return result(RESULT_NOT_CONNECTED);
+                return result(status);
             }
             try (InputStream in = connection.getInputStream()) {
                 return read(in);
             }
         } catch (IOException | IllegalArgumentException e) {
             Log.d(TAG, "no connection to " + url + ": " + e);
-            return result(RESULT_NOT_CONNECTED);
+            return result(Code.NETWORK_EXCEPTION);
         } finally {
             if (connection != null) {
                 connection.disconnect();

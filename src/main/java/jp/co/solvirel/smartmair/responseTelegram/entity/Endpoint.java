@@ -1,5 +1,6 @@
 package jp.co.solvirel.smartmair.responseTelegram.entity;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -8,6 +9,7 @@ import jp.co.solvirel.smartmair.R;
 /**
  * Null fields are skipped on output, so a missing endpoint is omitted rather than written as null.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class Endpoint {
     @JsonProperty("endpoint")
