@@ -1,0 +1,105 @@
+package jp.co.solvirel.smartmair;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The app's binding mapper, as the data-binding annotation processor would generate it: it finds
+ * the *BindingImpl of an inflated layout by the root view's tag "layout/<name>_0".
+ * Each layout that has a binding class gets one line in the static block below.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /** Builds the binding of one layout from its inflated root view. */
+    private interface BindingFactory {
+        ViewDataBinding create(DataBindingComponent component, View root);
+    }
+
+    private static final class LayoutEntry {
+        final String name;
+        final BindingFactory factory;
+
+        LayoutEntry(String name, BindingFactory factory) {
+            this.name = name;
+            this.factory = factory;
+        }
+    }
+
+    private static final SparseArray<LayoutEntry> LAYOUTS = new SparseArray<>();
+    private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<>();
+
+    static {
+    }
+
+    private static void add(int layoutId, String name, BindingFactory factory) {
+        LAYOUTS.put(layoutId, new LayoutEntry(name, factory));
+        LAYOUT_ID_BY_TAG.put("layout/" + name + "_0", layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        LayoutEntry entry = LAYOUTS.get(layoutId);
+        if (entry == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (("layout/" + entry.name + "_0").equals(tag)) {
+            return entry.factory.create(component, view);
+        }
+        throw new IllegalArgumentException("The tag for " + entry.name + " is invalid. Received: " + tag);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // No layout has a <merge> root.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_ID_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BR_NAMES.get(localId);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    /** The names of the BR ids. */
+    private static final SparseArray<String> BR_NAMES = new SparseArray<>(11);
+    static {
+        BR_NAMES.put(BR._all, "_all");
+        BR_NAMES.put(BR.airconDetailViewModel, "airconDetailViewModel");
+        BR_NAMES.put(BR.airconList, "airconList");
+        BR_NAMES.put(BR.apMode, "apMode");
+        BR_NAMES.put(BR.info, "info");
+        BR_NAMES.put(BR.infoList, "infoList");
+        BR_NAMES.put(BR.loginViewModel, "loginViewModel");
+        BR_NAMES.put(BR.splashViewModel, "splashViewModel");
+        BR_NAMES.put(BR.view, "view");
+        BR_NAMES.put(BR.viewModel, "viewModel");
+        BR_NAMES.put(BR.weeklyTimerInfo, "weeklyTimerInfo");
+    }
+}

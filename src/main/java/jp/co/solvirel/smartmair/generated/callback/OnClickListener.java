@@ -1,0 +1,24 @@
+package jp.co.solvirel.smartmair.generated.callback;
+
+/**
+ * Click listener the bindings create for "@{() -> ...}" handlers: it hands the click to the
+ * binding together with the id of the expression, so one binding serves several views.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}
