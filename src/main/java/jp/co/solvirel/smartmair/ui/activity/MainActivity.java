@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements AirconListFragmen
         // 言語切り替え処理をするか
         //////////////////////////////////////////////////////////////////////////////
         // スマホの言語設定を取得
-        String systemCurrentLanguage = MultiLanguageWrapper.getSystemLocale(getResources().getConfiguration());
+        Locale systemCurrentLanguage = MultiLanguageWrapper.getSystemLocale(getResources().getConfiguration());
         // システム言語はアプリの言語に変換
         String systemLanguage = LocaleSupport.convertIntoAppLanguage(systemCurrentLanguage);
 

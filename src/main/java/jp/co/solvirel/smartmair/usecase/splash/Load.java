@@ -112,7 +112,7 @@ public class Load {
         Locale locale = Locale.getDefault();
         // The OS locale goes through the app language code and back to a display language string.
         // This keeps the stored value inside the set of languages the app supports.
-        int appLanguage = LocaleSupport.convertIntoAppLanguage(locale);
+        String appLanguage = LocaleSupport.convertIntoAppLanguage(locale);
         // App表示言語から表示言語へ変換する
         String displayLanguage = LocaleSupport.getAppLanguage(appLanguage);
         // エンティティに表示言語を設定する
