@@ -29,9 +29,9 @@ public interface WifiInterfaceInformationDao {
     int count();
 
     /**
-     * Replaces one stored IP address with another on the matching records.
+     * Stores a new IP address on the records of the given aircon id.
      */
-    void updateIpAddress(String oldIpAddress, String newIpAddress);
+    void updateIpAddress(String ipAddress, String airconId);
 
     WifiInterfaceInfoEntity getByIpAddress(final String ipAddress);
 }

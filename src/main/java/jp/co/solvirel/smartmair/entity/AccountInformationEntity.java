@@ -1,4 +1,4 @@
-package jp.co.solvirel.smartmair.model;
+package jp.co.solvirel.smartmair.entity;
 
 /**
  * Stored account credentials, including the password in plain text in this object.
@@ -16,6 +16,12 @@ public class AccountInformationEntity {
 
     // date & time
     private String updateTime;
+
+    // login type (Constants.LoginType id)
+    private int loginType;
+
+    // logged out by another device: 0 none, 1 not yet shown, 2 shown
+    private int forceLogout;
 
     //region get / set
 
@@ -49,6 +55,22 @@ public class AccountInformationEntity {
 
     public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
+    }
+
+    public int getLoginType() {
+        return loginType;
+    }
+
+    public void setLoginType(int loginType) {
+        this.loginType = loginType;
+    }
+
+    public int getForceLogout() {
+        return forceLogout;
+    }
+
+    public void setForceLogout(int forceLogout) {
+        this.forceLogout = forceLogout;
     }
 
     //endregion

@@ -1,0 +1,328 @@
+package jp.co.solvirel.smartmair.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import jp.co.solvirel.smartmair.entity.OperationDataMonthlyEntity;
+
+/**
+ * Room DAO implementation for operation_data_monthly. A row is keyed by aircon id, month (yyyyMM)
+ * and operation mode together. Each write runs in its own transaction.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class OperationDataMonthlyDao_Impl implements OperationDataMonthlyDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<OperationDataMonthlyEntity> __insertionAdapterOfOperationDataMonthlyEntity;
+
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteBefore;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByAirconId;
+
+  public OperationDataMonthlyDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    // OR REPLACE: a row with the same aircon, period and mode is overwritten whole.
+    this.__insertionAdapterOfOperationDataMonthlyEntity = new EntityInsertionAdapter<OperationDataMonthlyEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `operation_data_monthly` (`aircon_information_id`,`update_time`,`year_month`,`operation_mode`,`power_consumption`,`efic`,`ac_capacity`,`outdoor_temp`,`temp_setting`,`indoor_temp`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, OperationDataMonthlyEntity value) {
+        if (value.getAirconInformationId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getAirconInformationId());
+        }
+        stmt.bindLong(2, value.getUpdateTime());
+        stmt.bindLong(3, value.getYearMonth());
+        if (value.getOperationMode() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getOperationMode());
+        }
+        stmt.bindDouble(5, value.getPowerConsumption());
+        stmt.bindDouble(6, value.getEfic());
+        stmt.bindDouble(7, value.getAcCapacity());
+        stmt.bindDouble(8, value.getOutdoorTemp());
+        stmt.bindDouble(9, value.getTempSetting());
+        stmt.bindDouble(10, value.getIndoorTemp());
+      }
+    };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM operation_data_monthly WHERE aircon_information_id = ? AND year_month = ? AND operation_mode = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM operation_data_monthly WHERE aircon_information_id = ? AND year_month < ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByAirconId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM operation_data_monthly WHERE aircon_information_id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final OperationDataMonthlyEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOperationDataMonthlyEntity.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final String airconId, final int yearMonth, final String operationMode) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    int _argIndex = 1;
+    if (airconId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, airconId);
+    }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, yearMonth);
+    _argIndex = 3;
+    if (operationMode == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, operationMode);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
+    }
+  }
+
+  // Rows of this aircon whose month key is below the given one go; the row at the key stays.
+  @Override
+  public void deleteBefore(final String airconId, final int yearMonth) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
+    int _argIndex = 1;
+    if (airconId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, airconId);
+    }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, yearMonth);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteBefore.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByAirconId(final String airconId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAirconId.acquire();
+    int _argIndex = 1;
+    if (airconId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, airconId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteByAirconId.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<OperationDataMonthlyEntity> getList(final String airconId) {
+    final String _sql = "SELECT * FROM operation_data_monthly WHERE aircon_information_id = ? ORDER BY year_month";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (airconId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, airconId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfAirconInformationId = CursorUtil.getColumnIndexOrThrow(_cursor, "aircon_information_id");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfYearMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "year_month");
+      final int _cursorIndexOfOperationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_mode");
+      final int _cursorIndexOfPowerConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "power_consumption");
+      final int _cursorIndexOfEfic = CursorUtil.getColumnIndexOrThrow(_cursor, "efic");
+      final int _cursorIndexOfAcCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "ac_capacity");
+      final int _cursorIndexOfOutdoorTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "outdoor_temp");
+      final int _cursorIndexOfTempSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "temp_setting");
+      final int _cursorIndexOfIndoorTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "indoor_temp");
+      final List<OperationDataMonthlyEntity> _result = new ArrayList<OperationDataMonthlyEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final OperationDataMonthlyEntity _item;
+        _item = new OperationDataMonthlyEntity();
+        final String _tmpAirconInformationId;
+        if (_cursor.isNull(_cursorIndexOfAirconInformationId)) {
+          _tmpAirconInformationId = null;
+        } else {
+          _tmpAirconInformationId = _cursor.getString(_cursorIndexOfAirconInformationId);
+        }
+        _item.setAirconInformationId(_tmpAirconInformationId);
+        final int _tmpUpdateTime;
+        _tmpUpdateTime = _cursor.getInt(_cursorIndexOfUpdateTime);
+        _item.setUpdateTime(_tmpUpdateTime);
+        final int _tmpYearMonth;
+        _tmpYearMonth = _cursor.getInt(_cursorIndexOfYearMonth);
+        _item.setYearMonth(_tmpYearMonth);
+        final String _tmpOperationMode;
+        if (_cursor.isNull(_cursorIndexOfOperationMode)) {
+          _tmpOperationMode = null;
+        } else {
+          _tmpOperationMode = _cursor.getString(_cursorIndexOfOperationMode);
+        }
+        _item.setOperationMode(_tmpOperationMode);
+        final double _tmpPowerConsumption;
+        _tmpPowerConsumption = _cursor.getDouble(_cursorIndexOfPowerConsumption);
+        _item.setPowerConsumption(_tmpPowerConsumption);
+        final double _tmpEfic;
+        _tmpEfic = _cursor.getDouble(_cursorIndexOfEfic);
+        _item.setEfic(_tmpEfic);
+        final double _tmpAcCapacity;
+        _tmpAcCapacity = _cursor.getDouble(_cursorIndexOfAcCapacity);
+        _item.setAcCapacity(_tmpAcCapacity);
+        final double _tmpOutdoorTemp;
+        _tmpOutdoorTemp = _cursor.getDouble(_cursorIndexOfOutdoorTemp);
+        _item.setOutdoorTemp(_tmpOutdoorTemp);
+        final double _tmpTempSetting;
+        _tmpTempSetting = _cursor.getDouble(_cursorIndexOfTempSetting);
+        _item.setTempSetting(_tmpTempSetting);
+        final double _tmpIndoorTemp;
+        _tmpIndoorTemp = _cursor.getDouble(_cursorIndexOfIndoorTemp);
+        _item.setIndoorTemp(_tmpIndoorTemp);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // Both ends of the range are included.
+  @Override
+  public List<OperationDataMonthlyEntity> getListBetween(final String airconId, final int minValue, final int maxValue) {
+    final String _sql = "SELECT * FROM operation_data_monthly WHERE aircon_information_id = ? AND year_month BETWEEN ? AND ? ORDER BY year_month";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    if (airconId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, airconId);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, minValue);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, maxValue);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfAirconInformationId = CursorUtil.getColumnIndexOrThrow(_cursor, "aircon_information_id");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfYearMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "year_month");
+      final int _cursorIndexOfOperationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_mode");
+      final int _cursorIndexOfPowerConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "power_consumption");
+      final int _cursorIndexOfEfic = CursorUtil.getColumnIndexOrThrow(_cursor, "efic");
+      final int _cursorIndexOfAcCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "ac_capacity");
+      final int _cursorIndexOfOutdoorTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "outdoor_temp");
+      final int _cursorIndexOfTempSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "temp_setting");
+      final int _cursorIndexOfIndoorTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "indoor_temp");
+      final List<OperationDataMonthlyEntity> _result = new ArrayList<OperationDataMonthlyEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final OperationDataMonthlyEntity _item;
+        _item = new OperationDataMonthlyEntity();
+        final String _tmpAirconInformationId;
+        if (_cursor.isNull(_cursorIndexOfAirconInformationId)) {
+          _tmpAirconInformationId = null;
+        } else {
+          _tmpAirconInformationId = _cursor.getString(_cursorIndexOfAirconInformationId);
+        }
+        _item.setAirconInformationId(_tmpAirconInformationId);
+        final int _tmpUpdateTime;
+        _tmpUpdateTime = _cursor.getInt(_cursorIndexOfUpdateTime);
+        _item.setUpdateTime(_tmpUpdateTime);
+        final int _tmpYearMonth;
+        _tmpYearMonth = _cursor.getInt(_cursorIndexOfYearMonth);
+        _item.setYearMonth(_tmpYearMonth);
+        final String _tmpOperationMode;
+        if (_cursor.isNull(_cursorIndexOfOperationMode)) {
+          _tmpOperationMode = null;
+        } else {
+          _tmpOperationMode = _cursor.getString(_cursorIndexOfOperationMode);
+        }
+        _item.setOperationMode(_tmpOperationMode);
+        final double _tmpPowerConsumption;
+        _tmpPowerConsumption = _cursor.getDouble(_cursorIndexOfPowerConsumption);
+        _item.setPowerConsumption(_tmpPowerConsumption);
+        final double _tmpEfic;
+        _tmpEfic = _cursor.getDouble(_cursorIndexOfEfic);
+        _item.setEfic(_tmpEfic);
+        final double _tmpAcCapacity;
+        _tmpAcCapacity = _cursor.getDouble(_cursorIndexOfAcCapacity);
+        _item.setAcCapacity(_tmpAcCapacity);
+        final double _tmpOutdoorTemp;
+        _tmpOutdoorTemp = _cursor.getDouble(_cursorIndexOfOutdoorTemp);
+        _item.setOutdoorTemp(_tmpOutdoorTemp);
+        final double _tmpTempSetting;
+        _tmpTempSetting = _cursor.getDouble(_cursorIndexOfTempSetting);
+        _item.setTempSetting(_tmpTempSetting);
+        final double _tmpIndoorTemp;
+        _tmpIndoorTemp = _cursor.getDouble(_cursorIndexOfIndoorTemp);
+        _item.setIndoorTemp(_tmpIndoorTemp);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
