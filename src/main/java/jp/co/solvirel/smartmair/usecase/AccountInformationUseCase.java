@@ -27,17 +27,10 @@ public class AccountInformationUseCase {
     }
 
     /**
-     * The login type of the stored account; EmailOrUnset with no account or an unknown id.
+     * The login type of the stored account; EmailOrUnset with no account.
      */
     public Constants.LoginType getLoginType() {
         AccountInformationEntity entity = accountInformationRepository.getAccountInformation();
-        if (entity != null) {
-            for (Constants.LoginType loginType : Constants.LoginType.values()) {
-                if (loginType.getId() == entity.getLoginType()) {
-                    return loginType;
-                }
-            }
-        }
-        return Constants.LoginType.EmailOrUnset;
+        return entity == null ? Constants.LoginType.EmailOrUnset : Constants.LoginType.init(entity.getLoginType());
     }
 }
