@@ -1,0 +1,31 @@
+// Stand-in for the chart library's (MPAndroidChart) YAxis: a vertical axis on the left or right,
+// and whether its lowest and highest label values are drawn.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private final AxisDependency axisDependency;
+    private boolean drawTopYLabelEntry = true;
+    private boolean drawBottomYLabelEntry = true;
+
+    public YAxis(AxisDependency axisDependency) {
+        this.axisDependency = axisDependency;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return axisDependency;
+    }
+
+    public void setDrawTopYLabelEntry(boolean enabled) {
+        drawTopYLabelEntry = enabled;
+    }
+
+    public boolean isDrawTopYLabelEntryEnabled() {
+        return drawTopYLabelEntry;
+    }
+
+    public boolean isDrawBottomYLabelEntryEnabled() {
+        return drawBottomYLabelEntry;
+    }
+}

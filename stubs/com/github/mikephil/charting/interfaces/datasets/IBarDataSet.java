@@ -1,0 +1,10 @@
+// Stand-in for the chart library's (MPAndroidChart) IBarDataSet: a data set of bars.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+    int getHighLightColor();
+
+    int getHighLightAlpha();
+}
