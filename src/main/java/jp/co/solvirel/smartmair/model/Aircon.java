@@ -320,32 +320,64 @@ public class Aircon {
         this.operationMode = operationMode;
     }
 
+    public double getAutoTemp() {
+        return autoTemp;
+    }
+
     public void setAutoTemp(final double autoTemp) {
         this.autoTemp = autoTemp;
+    }
+
+    public double getCoolTemp() {
+        return coolTemp;
     }
 
     public void setCoolTemp(final double coolTemp) {
         this.coolTemp = coolTemp;
     }
 
+    public double getHotTemp() {
+        return hotTemp;
+    }
+
     public void setHotTemp(final double hotTemp) {
         this.hotTemp = hotTemp;
+    }
+
+    public double getDryTemp() {
+        return dryTemp;
     }
 
     public void setDryTemp(final double dryTemp) {
         this.dryTemp = dryTemp;
     }
 
+    public boolean isPresetTempAutoForAuto() {
+        return isPresetTempAutoForAuto;
+    }
+
     public void setPresetTempAutoForAuto(final boolean isPresetTempAutoForAuto) {
         this.isPresetTempAutoForAuto = isPresetTempAutoForAuto;
+    }
+
+    public boolean isPresetTempAutoForCool() {
+        return isPresetTempAutoForCool;
     }
 
     public void setPresetTempAutoForCool(final boolean isPresetTempAutoForCool) {
         this.isPresetTempAutoForCool = isPresetTempAutoForCool;
     }
 
+    public boolean isPresetTempAutoForHot() {
+        return isPresetTempAutoForHot;
+    }
+
     public void setPresetTempAutoForHot(final boolean isPresetTempAutoForHot) {
         this.isPresetTempAutoForHot = isPresetTempAutoForHot;
+    }
+
+    public boolean isPresetTempAutoForDry() {
+        return isPresetTempAutoForDry;
     }
 
     public void setPresetTempAutoForDry(final boolean isPresetTempAutoForDry) {
