@@ -3,8 +3,12 @@ package jp.co.solvirel.smartmair.repository;
 import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.dao.AccountInformationDao;
 import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
+import jp.co.solvirel.smartmair.network.StubHttpClient;
+import jp.co.solvirel.smartmair.requestTelegram.entity.RequestSetDeviceTokenEntity;
+import jp.co.solvirel.smartmair.responseTelegram.entity.ResponseSetDeviceTokenEntity;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.Database;
+import jp.co.solvirel.smartmair.util.TelegramMapper;
 
 /**
  * アカウント情報
@@ -70,5 +74,11 @@ public class AccountInformationRepository {
 
   public void clearForceLogout(String accountId) {
     dao.updateForceLogout(FORCE_LOGOUT_NONE, accountId);
+  }
+
+  // プッシュ通知用デバイストークンをクラウドに登録
+  public ResponseSetDeviceTokenEntity registerToken(RequestSetDeviceTokenEntity request) {
+    String telegram = StubHttpClient.getAwsJson(Constants.API_SET_DEVICE_TOKEN(), TelegramMapper.entityToJson(request));
+    return TelegramMapper.jsonToObject(telegram, ResponseSetDeviceTokenEntity.class);
   }
 }

@@ -1,7 +1,13 @@
 package jp.co.solvirel.smartmair.usecase;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
 import jp.co.solvirel.smartmair.repository.AccountInformationRepository;
+import jp.co.solvirel.smartmair.requestTelegram.entity.RequestSetDeviceTokenEntity;
+import jp.co.solvirel.smartmair.responseTelegram.entity.ResponseSetDeviceTokenEntity;
 import jp.co.solvirel.smartmair.util.Constants;
 
 /**
@@ -32,5 +38,22 @@ public class AccountInformationUseCase {
     public Constants.LoginType getLoginType() {
         AccountInformationEntity entity = accountInformationRepository.getAccountInformation();
         return entity == null ? Constants.LoginType.EmailOrUnset : Constants.LoginType.init(entity.getLoginType());
+    }
+
+    /**
+     * デバイストークン登録。応答はメインスレッドで通知し、続けて完了を通知する。
+     */
+    public void registerToken(Observer observer, RequestSetDeviceTokenEntity request) {
+        Observable.create(emitter -> {
+            ResponseSetDeviceTokenEntity response = accountInformationRepository.registerToken(request);
+            if (response == null) {
+                emitter.onError(new Throwable());
+                return;
+            }
+            emitter.onNext(response);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.newThread())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(observer);
     }
 }

@@ -331,4 +331,14 @@ public final class Constants {
             return (isOn ? On : Off).rawValue;
         }
     }
+
+    // アプリバージョン取得
+    public static String API_GET_APP_VERSION() {
+        return api("getAppVersion");
+    }
+
+    // デバイストークン登録
+    public static String API_SET_DEVICE_TOKEN() {
+        return api("setDeviceToken");
+    }
 }
