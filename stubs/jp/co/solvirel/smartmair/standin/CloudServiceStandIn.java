@@ -1,0 +1,670 @@
+// Stands in for the maker's cloud REST service that the app reaches through Constants.API_*() URLs.
+// A plain HTTP server on 127.0.0.1 at a free port; its base URL is what the app's cloud base-address
+// setting is pointed at. Requests are JSON POSTs, answers carry the "result" codes the app checks.
+// State is kept from what it is sent (accounts, aircons, status, names, settings, timers, calendars,
+// tokens, mail); what only the real world makes (consumption, operation data, notices, firmware list,
+// app version) is put in by the test or the start command. Calls that carry the sign-in token are
+// refused with HTTP 401 unless the token was issued through issueToken()/acceptToken().
+package jp.co.solvirel.smartmair.standin;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Function;
+
+public class CloudServiceStandIn {
+
+    private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    /** Calls made before sign-in: no token is sent and none is checked. */
+    private static final Set<String> OPEN_APIS = new HashSet<>(Arrays.asList(
+            "getappversion", "getendpoint", "getfirmware", "getnotice"));
+
+    private final HttpServer server;
+    private final Map<String, Function<Map<String, Object>, Map<String, Object>>> apis = new LinkedHashMap<>();
+
+    private final Set<String> tokens = new HashSet<>();
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Aircon> aircons = new LinkedHashMap<>();
+    private final List<Map<String, Object>> firmwares = new ArrayList<>();
+    private final List<Map<String, Object>> notices = new ArrayList<>();
+    private String appVersion = "0";
+    private String endpoint = "cognito-idp.ap-northeast-1.amazonaws.com";
+    private long lastStatReceiveDate = 0;
+    /** Number of requests refused for a missing or unknown token. */
+    public int unauthorizedCount = 0;
+
+    /** An account as the service keeps it. */
+    public static class Account {
+        public final String accountId;
+        public String mailAddress;
+        public String userLanguage;
+        public Integer loginType;
+        /** The device that signed in last (setLoginManagement). */
+        public String deviceId;
+        public final List<String> deviceTokens = new ArrayList<>();
+        public boolean mailSuppressed = false;
+        public int testMailCount = 0;
+        public final Set<String> aircons = new LinkedHashSet<>();
+
+        Account(String accountId) {
+            this.accountId = accountId;
+        }
+    }
+
+    /** An aircon as the service keeps it. */
+    public static class Aircon {
+        public final String airconId;
+        /** Base64 name per account. */
+        public final Map<String, String> names = new LinkedHashMap<>();
+        /** Status blob in AirconStatCoder's layout, as the last setAirconStat sent it. */
+        public String airconStat;
+        public long statReceiveDate;
+        public String firmType = "1";
+        public String wirelessFirmVer = "1.0.0";
+        public String mcuFirmVer = "1.0.0";
+        /** Option settings (autoHeating, forgottenInformation, ledStat, highTemp, ...). */
+        public final Map<String, Object> settings = new LinkedHashMap<>();
+        /** Weekly timers by weekId: the contents last sent. */
+        public final Map<String, Map<String, Object>> weeklyTimers = new LinkedHashMap<>();
+        /** Calendar: date -> weekId. */
+        public final Map<String, String> calendar = new LinkedHashMap<>();
+        /** Monthly consumption, yyyyMM -> kWh (put in by tests). */
+        public final Map<String, Double> consumption = new LinkedHashMap<>();
+        /** This month's consumption (put in by tests). */
+        public Double powerConsumption;
+        public String operationDataCollection = "0";
+        /** Operation data "aggregateUnitData" list (put in by tests). */
+        public List<Map<String, Object>> operationData = new ArrayList<>();
+        public String today;
+
+        Aircon(String airconId) {
+            this.airconId = airconId;
+            settings.put("autoHeating", 0);
+            settings.put("forgottenInformation", 0);
+            settings.put("errorInformation", 0);
+            settings.put("tempInformation", 0);
+            settings.put("watchSetting", 0);
+            settings.put("ledStat", 0);
+            settings.put("highTemp", 35);
+            settings.put("lowTemp", 10);
+        }
+    }
+
+    private CloudServiceStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.createContext("/", this::handle);
+        register();
+    }
+
+    /** Starts listening on 127.0.0.1 at a free port. */
+    public static CloudServiceStandIn start() throws IOException {
+        CloudServiceStandIn cloud = new CloudServiceStandIn();
+        cloud.server.start();
+        return cloud;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Base address for the app's cloud setting, e.g. http://127.0.0.1:40123 */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    // region seeding and inspection
+
+    /** Issues a sign-in token the service accepts from now on. */
+    public synchronized String issueToken() {
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        return token;
+    }
+
+    public synchronized void acceptToken(String token) {
+        tokens.add(token);
+    }
+
+    public synchronized void revokeTokens() {
+        tokens.clear();
+    }
+
+    public synchronized Account account(String accountId) {
+        return accounts.computeIfAbsent(accountId, Account::new);
+    }
+
+    public synchronized Aircon aircon(String airconId) {
+        return aircons.computeIfAbsent(airconId, Aircon::new);
+    }
+
+    public synchronized Account findAccount(String accountId) {
+        return accounts.get(accountId);
+    }
+
+    public synchronized Aircon findAircon(String airconId) {
+        return aircons.get(airconId);
+    }
+
+    public synchronized void setAppVersion(String version) {
+        appVersion = version;
+    }
+
+    public synchronized void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+    }
+
+    public synchronized void addFirmware(String firmType, String wirelessVer, String mcuVer,
+                                         List<String> wirelessFiles, List<String> mcuFiles) {
+        Map<String, Object> firmware = new LinkedHashMap<>();
+        firmware.put("firmType", firmType);
+        firmware.put("mFirmVer", wirelessVer);
+        firmware.put("cFirmVer", mcuVer);
+        firmware.put("mFirmFileList", wirelessFiles);
+        firmware.put("cFirmFileList", mcuFiles);
+        firmware.put("mChksumList", new ArrayList<>());
+        firmware.put("cChksumList", new ArrayList<>());
+        firmwares.add(firmware);
+    }
+
+    public synchronized void addNotice(String language, String informationNo, String releaseDate,
+                                       String subject, String text, String linkName, String linkUrl) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("userLanguage", language);
+        notice.put("informationNo", informationNo);
+        notice.put("releaseDate", releaseDate);
+        notice.put("infoSubject", subject);
+        notice.put("infoText", text);
+        notice.put("linkName", linkName);
+        notice.put("linkUrl", linkUrl);
+        notices.add(notice);
+    }
+
+    /** Forgets everything, tokens included. */
+    public synchronized void reset() {
+        tokens.clear();
+        accounts.clear();
+        aircons.clear();
+        firmwares.clear();
+        notices.clear();
+        appVersion = "0";
+        unauthorizedCount = 0;
+    }
+
+    // endregion
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("[^A-Za-z]", "").toLowerCase();
+        Function<Map<String, Object>, Map<String, Object>> api = apis.get(name);
+        int status = 200;
+        Map<String, Object> reply = null;
+        if (api == null) {
+            status = 404;
+        } else if (!OPEN_APIS.contains(name) && !isSignedIn(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            status = 401;
+        } else {
+            try (InputStream in = exchange.getRequestBody()) {
+                Map<String, Object> request = MAPPER.readValue(in, LinkedHashMap.class);
+                synchronized (this) {
+                    reply = api.apply(request);
+                }
+            } catch (IOException | RuntimeException e) {
+                status = 400;
+            }
+        }
+        if (reply == null) {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = MAPPER.writeValueAsBytes(reply);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private synchronized boolean isSignedIn(String token) {
+        if (token != null && tokens.contains(token)) {
+            return true;
+        }
+        unauthorizedCount++;
+        return false;
+    }
+
+    private static Map<String, Object> result(int code) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("result", code);
+        return reply;
+    }
+
+    private static Map<String, Object> result(int code, Object contents) {
+        Map<String, Object> reply = result(code);
+        reply.put("contents", contents);
+        return reply;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> contents(Map<String, Object> request) {
+        Object contents = request.get("contents");
+        return contents instanceof Map ? (Map<String, Object>) contents : new LinkedHashMap<>();
+    }
+
+    private static String text(Map<String, Object> map, String key) {
+        Object value = map.get(key);
+        return value == null ? null : value.toString();
+    }
+
+    private long nextStatReceiveDate() {
+        lastStatReceiveDate = Math.max(System.currentTimeMillis() / 1000, lastStatReceiveDate + 1);
+        return lastStatReceiveDate;
+    }
+
+    private boolean isTimerSet(Aircon aircon) {
+        for (Map<String, Object> timer : aircon.weeklyTimers.values()) {
+            for (Object slot : timer.values()) {
+                if (slot instanceof Map && Integer.valueOf(1).equals(((Map<?, ?>) slot).get("timerExecution"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** One aircon's entry as getAirconStat and setAirconStat give it. */
+    private Map<String, Object> describe(Aircon aircon) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("airconStat", CloudAirconStat.toMap(aircon.airconStat));
+        entry.put("statReceiveDate", aircon.statReceiveDate);
+        entry.put("firmType", aircon.firmType);
+        Map<String, Object> wireless = new LinkedHashMap<>();
+        wireless.put("firmVer", aircon.wirelessFirmVer);
+        entry.put("wireless", wireless);
+        Map<String, Object> mcu = new LinkedHashMap<>();
+        mcu.put("firmVer", aircon.mcuFirmVer);
+        entry.put("mcu", mcu);
+        entry.put("autoHeating", aircon.settings.get("autoHeating"));
+        entry.put("timerSetting", isTimerSet(aircon) ? 1 : 0);
+        return entry;
+    }
+
+    private static Map<String, Object> defaultTimerSlot() {
+        Map<String, Object> slot = new LinkedHashMap<>();
+        slot.put("timerExecution", 0);
+        slot.put("timerTime", "00:00");
+        slot.put("operation", 0);
+        slot.put("operationMode", 0);
+        slot.put("tempsetting", 25.0);
+        slot.put("airFlow", 0);
+        slot.put("windDirectionUD", 0);
+        slot.put("windDirectionLR", 0);
+        slot.put("entrust", 0);
+        return slot;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void register() {
+        apis.put("getappversion", request -> {
+            Map<String, Object> contents = new LinkedHashMap<>();
+            contents.put("osType", contents(request).get("osType"));
+            contents.put("version", appVersion);
+            return result(0, contents);
+        });
+        apis.put("getendpoint", request -> {
+            Map<String, Object> reply = result(0);
+            reply.put("endpoint", endpoint);
+            return reply;
+        });
+        apis.put("getfirmware", request -> {
+            String firmType = text(contents(request), "firmType");
+            if (firmType == null) {
+                return result(0, new ArrayList<>(firmwares));
+            }
+            for (Map<String, Object> firmware : firmwares) {
+                if (firmType.equals(firmware.get("firmType"))) {
+                    return result(0, firmware);
+                }
+            }
+            return result(1);
+        });
+        apis.put("getnotice", request -> {
+            Map<String, Object> contents = contents(request);
+            String language = text(contents, "userLanguage");
+            String informationNo = text(contents, "informationNo");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> notice : notices) {
+                if (language != null && !language.equals(notice.get("userLanguage"))) {
+                    continue;
+                }
+                if (informationNo != null && !informationNo.equals(notice.get("informationNo"))) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>(notice);
+                row.remove("userLanguage");
+                if (informationNo == null) {
+                    row.remove("infoText");
+                    row.remove("linkName");
+                    row.remove("linkUrl");
+                }
+                list.add(row);
+            }
+            return result(0, list);
+        });
+
+        // account
+        apis.put("makeaccount", request -> {
+            Map<String, Object> contents = contents(request);
+            Account account = account(text(contents, "accountId"));
+            account.mailAddress = text(contents, "mailAddress");
+            account.userLanguage = text(contents, "userLanguage");
+            account.loginType = (Integer) contents.get("loginType");
+            return result(0);
+        });
+        apis.put("setaccount", request -> {
+            Map<String, Object> contents = contents(request);
+            Account account = accounts.get(text(contents, "accountId"));
+            if (account == null) {
+                // 1: アカウントなし
+                return result(1);
+            }
+            if (contents.get("userLanguage") != null) {
+                account.userLanguage = text(contents, "userLanguage");
+            }
+            if (contents.get("loginType") != null) {
+                account.loginType = (Integer) contents.get("loginType");
+            }
+            return result(0);
+        });
+        apis.put("setloginmanagement", request -> {
+            Map<String, Object> contents = contents(request);
+            account(text(contents, "accountId")).deviceId = text(contents, "deviceId");
+            return result(0);
+        });
+        apis.put("checkloginmanagement", request -> {
+            Map<String, Object> contents = contents(request);
+            Account account = accounts.get(text(contents, "accountId"));
+            // 1: 他の端末でログインされた
+            boolean other = account != null && account.deviceId != null
+                    && !account.deviceId.equals(text(contents, "deviceId"));
+            return result(other ? 1 : 0);
+        });
+        apis.put("setdevicetoken", request -> {
+            Map<String, Object> contents = contents(request);
+            Account account = account(text(contents, "accountId"));
+            String token = text(contents, "token");
+            if (token != null && !account.deviceTokens.contains(token)) {
+                account.deviceTokens.add(token);
+            }
+            return result(0);
+        });
+        apis.put("getairconformoving", request -> {
+            Account account = accounts.get(text(contents(request), "accountId"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (account != null) {
+                for (String airconId : account.aircons) {
+                    Aircon aircon = aircon(airconId);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("airconId", airconId);
+                    row.put("airconName", aircon.names.get(account.accountId));
+                    row.put("forgottenInformation", aircon.settings.get("forgottenInformation"));
+                    list.add(row);
+                }
+            }
+            return result(0, list);
+        });
+        apis.put("getaccountmailaddress", request -> {
+            Account account = accounts.get(text(contents(request), "accountId"));
+            if (account == null) {
+                return result(1);
+            }
+            Map<String, Object> contents = new LinkedHashMap<>();
+            contents.put("mailAddress", account.mailAddress);
+            return result(0, contents);
+        });
+        apis.put("getmailsuppressiontarget", request -> {
+            Account account = accounts.get(text(contents(request), "accountId"));
+            if (account == null) {
+                return result(1);
+            }
+            Map<String, Object> contents = new LinkedHashMap<>();
+            contents.put("status", account.mailSuppressed ? 1 : 0);
+            return result(0, contents);
+        });
+        apis.put("sendtestmail", request -> {
+            Account account = accounts.get(text(contents(request), "accountId"));
+            if (account == null || account.mailAddress == null) {
+                return result(1);
+            }
+            account.testMailCount++;
+            return result(0);
+        });
+        apis.put("deletemailsuppressiontarget", request -> {
+            Account account = accounts.get(text(contents(request), "accountId"));
+            if (account == null) {
+                return result(1);
+            }
+            account.mailSuppressed = false;
+            return result(0);
+        });
+
+        // aircon
+        apis.put("setairconaccount", request -> {
+            Map<String, Object> contents = contents(request);
+            String accountId = text(contents, "accountId");
+            Aircon aircon = aircon(text(contents, "airconId"));
+            account(accountId).aircons.add(aircon.airconId);
+            aircon.names.put(accountId, text(contents, "airconName"));
+            return result(0);
+        });
+        apis.put("deleteairconsetting", request -> {
+            Map<String, Object> contents = contents(request);
+            Account account = accounts.get(text(contents, "accountId"));
+            String airconId = text(contents, "airconId");
+            if (account == null) {
+                return result(1);
+            }
+            if (airconId == null) {
+                account.aircons.clear();
+                return result(0);
+            }
+            // 94: 登録なし
+            return result(account.aircons.remove(airconId) ? 0 : 94);
+        });
+        apis.put("setairconname", request -> {
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircons.get(text(contents, "airconId"));
+            if (aircon == null) {
+                return result(1);
+            }
+            aircon.names.put(text(contents, "accountId"), text(contents, "airconName"));
+            return result(0);
+        });
+        apis.put("getairconstat", request -> {
+            Object ids = contents(request).get("airconId");
+            Map<String, Object> contents = new LinkedHashMap<>();
+            for (Object id : ids instanceof List ? (List<Object>) ids : Arrays.asList(ids)) {
+                Aircon aircon = aircons.get(String.valueOf(id));
+                if (aircon != null && aircon.airconStat != null) {
+                    contents.put(aircon.airconId, describe(aircon));
+                }
+            }
+            return result(0, contents);
+        });
+        apis.put("setairconstat", request -> {
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircons.get(text(contents, "airconId"));
+            if (aircon == null) {
+                return result(1);
+            }
+            for (String key : Arrays.asList("autoHeating", "ledStat", "highTemp", "lowTemp")) {
+                if (contents.get(key) != null) {
+                    aircon.settings.put(key, contents.get(key));
+                }
+            }
+            if (contents.get("airconStat") == null) {
+                return result(0);
+            }
+            aircon.airconStat = text(contents, "airconStat");
+            aircon.statReceiveDate = nextStatReceiveDate();
+            return result(0, describe(aircon));
+        });
+        apis.put("setoptionsetting", request -> {
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircons.get(text(contents, "airconId"));
+            if (aircon == null) {
+                return result(1);
+            }
+            for (String key : Arrays.asList("autoHeating", "forgottenInformation", "errorInformation",
+                    "tempInformation", "watchSetting", "ledStat", "highTemp", "lowTemp")) {
+                if (contents.get(key) != null) {
+                    aircon.settings.put(key, contents.get(key));
+                }
+            }
+            if (contents.get("airconName") != null) {
+                aircon.names.put(text(contents, "accountId"), text(contents, "airconName"));
+            }
+            if (contents.get("airconStat") != null) {
+                aircon.airconStat = text(contents, "airconStat");
+                aircon.statReceiveDate = nextStatReceiveDate();
+            }
+            return result(0);
+        });
+        apis.put("getairconsetting", request -> {
+            Map<String, Object> contents = contents(request);
+            String airconId = text(contents, "airconId");
+            Aircon aircon = aircons.get(airconId);
+            if (aircon == null) {
+                return result(1);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("accountId", text(contents, "accountId"));
+            reply.put("airconId", airconId);
+            reply.putAll(aircon.settings);
+            int numOfAccount = 0;
+            for (Account account : accounts.values()) {
+                numOfAccount += account.aircons.contains(airconId) ? 1 : 0;
+            }
+            reply.put("numOfAccount", numOfAccount);
+            return result(0, reply);
+        });
+        apis.put("sendforgottenmanagement", request -> {
+            Aircon aircon = aircons.get(text(contents(request), "airconId"));
+            return result(aircon == null ? 1 : 0);
+        });
+
+        // timers and calendar
+        apis.put("getweeklytimer", request -> {
+            Map<String, Object> contents = contents(request);
+            String weekId = text(contents, "weekId");
+            Map<String, Object> timer = aircon(text(contents, "airconId")).weeklyTimers.get(weekId);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("airconId", text(contents, "airconId"));
+            reply.put("weekId", weekId);
+            for (int i = 1; i <= 6; i++) {
+                Object slot = timer == null ? null : timer.get("timerSetting" + i);
+                reply.put("timerSetting" + i, slot != null ? slot : defaultTimerSlot());
+            }
+            return result(0, reply);
+        });
+        apis.put("updateweeklytimer", request -> {
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircon(text(contents, "airconId"));
+            Map<String, Object> timer = new LinkedHashMap<>();
+            for (int i = 1; i <= 6; i++) {
+                timer.put("timerSetting" + i, contents.get("timerSetting" + i));
+            }
+            aircon.weeklyTimers.put(text(contents, "weekId"), timer);
+            return result(0);
+        });
+        apis.put("checkcalender", request -> {
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircon(text(contents, "airconId"));
+            // 0: カレンダーで使われている(確認が要る) 1: 使われていない
+            return result(aircon.calendar.containsValue(text(contents, "weekId")) ? 0 : 1);
+        });
+        apis.put("getcalendarinfo", request -> {
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircon(text(contents, "airconId"));
+            String month = text(contents, "calendarDate");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            aircon.calendar.forEach((date, weekId) -> {
+                if (month == null || date.startsWith(month)) {
+                    reply.put(date, weekId);
+                }
+            });
+            return result(0, reply);
+        });
+        apis.put("setcalendarinfo", request -> {
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircon(text(contents, "airconId"));
+            Object settings = contents.get("settings");
+            if (settings instanceof Map) {
+                ((Map<String, Object>) settings).forEach((date, weekId) -> {
+                    if (weekId == null || weekId.toString().isEmpty()) {
+                        aircon.calendar.remove(date);
+                    } else {
+                        aircon.calendar.put(date, weekId.toString());
+                    }
+                });
+            }
+            return result(0);
+        });
+
+        // consumption and operation data
+        apis.put("getconsumption", request -> {
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircon(text(contents, "airconId"));
+            String start = text(contents, "startYM");
+            String end = text(contents, "endYM");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            aircon.consumption.forEach((month, value) -> {
+                if ((start == null || month.compareTo(start) >= 0) && (end == null || month.compareTo(end) <= 0)) {
+                    reply.put(month, value);
+                }
+            });
+            // 1: データなし
+            return result(reply.isEmpty() ? 1 : 0, reply);
+        });
+        apis.put("getmonthpowerconsumption", request -> {
+            Aircon aircon = aircon(text(contents(request), "airconId"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("powerConsumption", aircon.powerConsumption);
+            return result(aircon.powerConsumption == null ? 1 : 0, reply);
+        });
+        apis.put("getoperationdatainfo", request -> {
+            Aircon aircon = aircon(text(contents(request), "airconId"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("operationDataCollection", aircon.operationDataCollection);
+            reply.put("today", aircon.today == null ? null : Integer.valueOf(aircon.today));
+            reply.put("unobtainedData", 0);
+            reply.put("aggregateUnitData", aircon.operationData);
+            return result(0, reply);
+        });
+        apis.put("updateoperationdatacollection", request -> {
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircons.get(text(contents, "airconId"));
+            if (aircon == null) {
+                return result(1);
+            }
+            aircon.operationDataCollection = text(contents, "operationDataCollection");
+            return result(0);
+        });
+    }
+}
