@@ -1,6 +1,6 @@
 // Stand-in for the Amplify sign-in SDK's AmplifyConfiguration, written from this app's callers:
 // the settings read from one of the app's raw awsconfiguration_* files. Only what the in-process
-// sign-in stand-in uses is read: the user pool's region, and whether a web (OAuth) sign-in is set up.
+// sign-in stand-in uses is read: the user pool's region.
 package com.amplifyframework.core;
 
 import android.content.Context;
@@ -18,11 +18,9 @@ import java.nio.charset.StandardCharsets;
 
 public final class AmplifyConfiguration {
     private final String region;
-    private final boolean webSignIn;
 
-    private AmplifyConfiguration(String region, boolean webSignIn) {
+    private AmplifyConfiguration(String region) {
         this.region = region;
-        this.webSignIn = webSignIn;
     }
 
     public static AmplifyConfiguration fromConfigFile(Context context, int configFileResourceId) throws AmplifyException {
@@ -40,10 +38,7 @@ public final class AmplifyConfiguration {
         try {
             JSONObject json = new JSONObject(text);
             String region = json.getJSONObject("CognitoUserPool").getJSONObject("Default").getString("Region");
-            JSONObject auth = json.optJSONObject("Auth");
-            boolean webSignIn = auth != null && auth.optJSONObject("Default") != null
-                    && auth.optJSONObject("Default").has("OAuth");
-            return new AmplifyConfiguration(region, webSignIn);
+            return new AmplifyConfiguration(region);
         } catch (JSONException e) {
             throw new AmplifyException("The configuration file has no user pool", e, "Check the awsconfiguration file.");
         }
@@ -51,10 +46,5 @@ public final class AmplifyConfiguration {
 
     public String getRegion() {
         return region;
-    }
-
-    /** True when the file sets up the hosted web sign-in (its Auth OAuth section). */
-    public boolean hasWebSignIn() {
-        return webSignIn;
     }
 }

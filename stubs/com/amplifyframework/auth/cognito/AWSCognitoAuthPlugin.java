@@ -52,14 +52,12 @@ public final class AWSCognitoAuthPlugin {
     private static String idToken;
 
     private String region = "";
-    private boolean webSignIn;
 
     public AWSCognitoAuthPlugin() {
     }
 
     public void configure(AmplifyConfiguration configuration) {
         region = configuration.getRegion();
-        webSignIn = configuration.hasWebSignIn();
     }
 
     public void getCurrentUser(Consumer<String> onSuccess, Consumer<AmplifyException> onError) {
@@ -126,11 +124,7 @@ public final class AWSCognitoAuthPlugin {
 
     public void signInWithSocialWebUI(AuthProvider provider, Activity callingActivity, AWSCognitoAuthWebUISignInOptions options,
                                       Consumer<AuthSession> onSuccess, Consumer<AmplifyException> onError) {
-        boolean configuredForWeb = webSignIn;
         submit(onError, () -> {
-            if (!configuredForWeb) {
-                throw new AmplifyException("The configuration sets up no web sign-in.", "Configure with a file that has an OAuth section.");
-            }
             if (callingActivity == null) {
                 throw new AmplifyException("A web sign-in needs an activity to start from.", "Pass the current activity.");
             }
