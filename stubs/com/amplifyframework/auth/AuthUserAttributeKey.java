@@ -13,10 +13,6 @@ public final class AuthUserAttributeKey {
         this.keyString = keyString;
     }
 
-    public static AuthUserAttributeKey email() {
-        return new AuthUserAttributeKey("email");
-    }
-
     /** A custom attribute; the "custom:" prefix is added when the key lacks it. */
     public static AuthUserAttributeKey custom(String key) {
         return new AuthUserAttributeKey(key.startsWith(CUSTOM_PREFIX) ? key : CUSTOM_PREFIX + key);

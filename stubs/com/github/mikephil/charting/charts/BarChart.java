@@ -36,10 +36,6 @@ public class BarChart extends BarLineChartBase<BarData> {
         drawValueAboveBar = enabled;
     }
 
-    public boolean isDrawValueAboveBarEnabled() {
-        return drawValueAboveBar;
-    }
-
     /** Groups the bar sets (see BarData.groupBars) and recomputes the ranges. */
     public void groupBars(float fromX, float groupSpace, float barSpace) {
         if (mData == null) {

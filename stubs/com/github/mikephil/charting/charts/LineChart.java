@@ -27,10 +27,6 @@ public class LineChart extends BarLineChartBase<LineData> {
         super(context, attrs, defStyle);
     }
 
-    public LineData getLineData() {
-        return mData;
-    }
-
     @Override
     protected void drawData(Canvas canvas, Transformer trans) {
         for (LineDataSet set : mData.getDataSets()) {

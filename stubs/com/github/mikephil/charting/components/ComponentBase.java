@@ -7,7 +7,7 @@ import android.graphics.Color;
 public class ComponentBase {
     protected boolean mEnabled = true;
     protected float mTextSize = 10f;
-    protected int mTextColor = Color.BLACK;
+    protected final int mTextColor = Color.BLACK;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -23,10 +23,6 @@ public class ComponentBase {
 
     public float getTextSize() {
         return mTextSize;
-    }
-
-    public void setTextColor(int color) {
-        mTextColor = color;
     }
 
     public int getTextColor() {
