@@ -1,0 +1,131 @@
+package jp.co.solvirel.smartmair.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import jp.co.solvirel.smartmair.HostNetwork;
+import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
+import jp.co.solvirel.smartmair.ui.fragment.AirconListFragment;
+import jp.co.solvirel.smartmair.ui.fragment.AppSettingsFragment;
+import jp.co.solvirel.smartmair.ui.fragment.LanguageTimezoneSettingFragment;
+import jp.co.solvirel.smartmair.ui.fragment.NotificationListFragment;
+import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
+import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** Longer than the side menu's tap throttle and the drawer's animation. */
+    private static final Duration SETTLE = Duration.ofMillis(1000);
+
+    @Before
+    public void setUp() {
+        HostNetwork.reportWifiWithInternet();
+    }
+
+    @Test
+    public void firstLaunchGoesFromTheSplashToTheLanguageAndTimezoneSetting() {
+        MainActivity activity = launch().get();
+
+        assertTrue(shown(activity) instanceof LanguageTimezoneSettingFragment);
+    }
+
+    @Test
+    public void aReturningUserGoesToTheAirconList() {
+        MainActivity activity = launchAsReturningUser();
+
+        assertTrue(shown(activity) instanceof AirconListFragment);
+    }
+
+    @Test
+    public void theSideMenuOpensAndItsItemsLeadWhereMainViewModelSendsThem() {
+        MainActivity activity = launchAsReturningUser();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+
+        activity.openMenu();
+        settle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        click(activity, R.id.notification);
+        assertTrue(shown(activity) instanceof NotificationListFragment);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        click(activity, R.id.app_setting);
+        assertTrue(shown(activity) instanceof AppSettingsFragment);
+
+        click(activity, R.id.aircon_list);
+        assertTrue(shown(activity) instanceof AirconListFragment);
+
+        // documents: "html" opens the browser, "pdf" is downloaded
+        click(activity, R.id.instruction);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(activity.getString(R.string.url_instruction), browser.getDataString());
+
+        click(activity, R.id.terms_of_service);
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(activity.getString(R.string.terms_of_service_url),
+                shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString());
+    }
+
+    private static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return controller;
+    }
+
+    /**
+     * Starts once as a first launch does, then stores what a user who chose home-only use and
+     * agreed to the terms leaves behind, and starts again.
+     */
+    private static MainActivity launchAsReturningUser() {
+        ActivityController<MainActivity> first = launch();
+        MainActivity activity = first.get();
+
+        AccountInformationEntity account = new AccountInformationEntity();
+        account.setAccountInformationId("returning-user");
+        new AccountInformationUseCase().registerAccountInformation(account);
+        AppSettingUseCase appSetting = new AppSettingUseCase();
+        appSetting.updateOperationMode(1);
+        appSetting.updateTermsOfServiceAgreement(1, "en",
+                Integer.valueOf(activity.getString(R.string.terms_of_service_version)));
+
+        first.pause().stop().destroy();
+        return launch().get();
+    }
+
+    private static void click(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
