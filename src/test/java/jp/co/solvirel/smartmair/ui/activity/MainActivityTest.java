@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
 import androidx.core.view.GravityCompat;
@@ -36,8 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Longer than the side menu's tap throttle and the drawer's animation. */
-    private static final Duration SETTLE = Duration.ofMillis(1000);
+    /** One frame; 60 of them outlast the side menu's tap throttle and the drawer's slide. */
+    private static final Duration FRAME = Duration.ofMillis(17);
 
     @Before
     public void setUp() {
@@ -85,9 +86,12 @@ public class MainActivityTest {
 
         click(activity, R.id.terms_of_service);
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals(activity.getString(R.string.terms_of_service_url),
-                shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString());
+        try (Cursor queued = downloads.query(new DownloadManager.Query())) {
+            assertEquals(1, queued.getCount());
+            queued.moveToFirst();
+            assertEquals(activity.getString(R.string.terms_of_service_url),
+                    queued.getString(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)));
+        }
     }
 
     private static ActivityController<MainActivity> launch() {
@@ -121,8 +125,20 @@ public class MainActivityTest {
         settle();
     }
 
+    /**
+     * Runs the main looper for a second. The host draws no frames, so the drawer's slide, which
+     * moves on each drawn frame, is stepped here.
+     */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+            if (MainActivity.instance != null) {
+                DrawerLayout drawer = MainActivity.instance.findViewById(R.id.drawer_layout);
+                if (drawer != null) {
+                    drawer.computeScroll();
+                }
+            }
+        }
     }
 
     private static Fragment shown(MainActivity activity) {
