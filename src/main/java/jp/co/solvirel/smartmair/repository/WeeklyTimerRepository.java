@@ -24,4 +24,14 @@ public class WeeklyTimerRepository {
   public String checkCalenderFromAws(String json) {
     return StubHttpClient.getAwsJson(Constants.API_CHECK_CALENDER(), json);
   }
+
+  // カレンダー情報取得
+  public String getCalendarInfoFromAws(String json) {
+    return StubHttpClient.getAwsJson(Constants.API_GET_CALENDAR_INFO(), json);
+  }
+
+  // カレンダー情報設定
+  public String setCalendarInfoToAws(String json) {
+    return StubHttpClient.getAwsJson(Constants.API_SET_CALENDAR_INFO(), json);
+  }
 }

@@ -119,6 +119,16 @@ public final class Constants {
         return api("checkCalender");
     }
 
+    // カレンダー情報取得
+    public static String API_GET_CALENDAR_INFO() {
+        return api("getCalendarInfo");
+    }
+
+    // カレンダー情報設定
+    public static String API_SET_CALENDAR_INFO() {
+        return api("setCalendarInfo");
+    }
+
     // 接続先取得
     public static String API_GET_ENDPOINT() {
         return api("getEndpoint");
