@@ -37,6 +37,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<>();
 
     static {
+        add(R.layout.app_initialize, "app_initialize", jp.co.solvirel.smartmair.databinding.AppInitializeBindingImpl::new);
+        add(R.layout.app_settings, "app_settings", jp.co.solvirel.smartmair.databinding.AppSettingsBindingImpl::new);
+        add(R.layout.app_ver_display, "app_ver_display", jp.co.solvirel.smartmair.databinding.AppVerDisplayBindingImpl::new);
+        add(R.layout.language_timezone_setting, "language_timezone_setting", jp.co.solvirel.smartmair.databinding.LanguageTimezoneSettingBindingImpl::new);
+        add(R.layout.mode_switch_fagment, "mode_switch_fagment", jp.co.solvirel.smartmair.databinding.ModeSwitchFagmentBindingImpl::new);
+        add(R.layout.person_info_handle_agree, "person_info_handle_agree", jp.co.solvirel.smartmair.databinding.PersonInfoHandleAgreeBindingImpl::new);
+        add(R.layout.rule_service_agreement_fragment, "rule_service_agreement_fragment", jp.co.solvirel.smartmair.databinding.RuleServiceAgreementFragmentBindingImpl::new);
+        add(R.layout.start_up_fragment, "start_up_fragment", jp.co.solvirel.smartmair.databinding.StartUpFragmentBindingImpl::new);
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {

@@ -137,4 +137,11 @@ public class AppSettingRepository {
   private static int currentVersion(int resId) {
     return Integer.parseInt(AirconApp.getInstance().getString(resId));
   }
+
+  /**
+   * Stores the privacy-policy agreement for this language and policy version.
+   */
+  public void updatePrivacyPolicyAgreement(String language, int version) {
+    dao.updatePrivacyPolicyAgreement(language, version, true, GetTimeStamp.getTimeStamp(), SETTING_ID);
+  }
 }
