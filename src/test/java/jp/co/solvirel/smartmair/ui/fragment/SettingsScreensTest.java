@@ -1,0 +1,260 @@
+package jp.co.solvirel.smartmair.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jp.co.solvirel.smartmair.HostNetwork;
+import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.repository.AppSettingRepository;
+import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
+import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
+import jp.co.solvirel.smartmair.usecase.aircon.AirconInfoUseCase;
+import jp.co.solvirel.smartmair.util.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The onboarding and settings screens, driven from MainActivity as a user taps through them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    /** Longer than the buttons' tap throttle. */
+    private static final Duration SETTLE = Duration.ofMillis(1000);
+
+    @Before
+    public void setUp() {
+        HostNetwork.reportWifiWithInternet();
+    }
+
+    @Test
+    public void aFirstLaunchChoosesLanguageTimezoneAndUnitThenAgreesToTheTermsAndReachesTheStartUpScreen() {
+        MainActivity activity = launch().get();
+        assertTrue(shown(activity) instanceof LanguageTimezoneSettingFragment);
+
+        List<Spinner> spinners = spinners(activity);
+        int london = Arrays.asList(activity.getResources().getStringArray(R.array.timezone_ids)).indexOf("Europe/London");
+        select(spinners.get(0), 0);
+        select(spinners.get(1), london);
+        select(spinners.get(2), Constants.TempUnitType.Fahrenheit.rawValue());
+        click(withText(activity, R.string.setting_ok));
+
+        agreeToTheTerms(activity);
+
+        assertTrue(shown(activity) instanceof StartupFragment);
+        AppSettingRepository settings = new AppSettingRepository();
+        assertEquals("en", settings.getLanguage());
+        assertEquals("Europe/London", settings.getTimeZone());
+        assertEquals(Constants.TempUnitType.Fahrenheit, settings.getTempUnit());
+        assertEquals("en", settings.getTermsOfServiceLanguage());
+    }
+
+    @Test
+    public void decliningTheTermsEndsTheActivity() {
+        MainActivity activity = launch().get();
+        click(withText(activity, R.string.setting_ok));
+
+        click(activity.findViewById(R.id.end));
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void homeOnlyUseReachesTheAirconListWithAnAccountStored() {
+        MainActivity activity = launchAtTheStartUpScreen();
+
+        click(activity.findViewById(R.id.button5));
+
+        assertTrue(shown(activity) instanceof AirconListFragment);
+        assertEquals(Integer.valueOf(1), new AppSettingUseCase().getOperationMode());
+        assertNotNull(new AccountInformationUseCase().getAccountInformation());
+    }
+
+    @Test
+    public void demoModeStoresTheThreeDemoAircons() {
+        MainActivity activity = launchAtTheStartUpScreen();
+
+        click(activity.findViewById(R.id.button6));
+
+        assertTrue(shown(activity) instanceof AirconListFragment);
+        assertEquals(Integer.valueOf(0), new AppSettingUseCase().getOperationMode());
+        assertEquals(activity.getString(R.string.demo_mode_account_id),
+                new AccountInformationUseCase().getAccountInformation().getAccountInformationId());
+        AirconInfoUseCase aircons = new AirconInfoUseCase();
+        for (int id : new int[] {R.string.demo_mode_aircon1_info_id, R.string.demo_mode_aircon2_info_id, R.string.demo_mode_aircon3_info_id}) {
+            assertNotNull(aircons.getAirconInfoDB(activity.getString(id)));
+        }
+    }
+
+    @Test
+    public void changingTheLanguageInTheSettingsRestartsInTheNewLanguage() {
+        MainActivity activity = openAppSettings();
+        click(activity.findViewById(R.id.lang_zone_setting));
+
+        select(spinners(activity).get(0), Arrays.asList(activity.getResources().getStringArray(R.array.language_update_list)).indexOf("ja"));
+        click(withText(activity, R.string.setting_ok));
+
+        assertTrue(activity.isFinishing());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        settle();
+        assertEquals("ja", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ja", new AppSettingRepository().getLanguage());
+        // the terms were agreed to in English: they are agreed again in Japanese
+        assertTrue(shown(restarted) instanceof RuleServiceAgreementFragment);
+    }
+
+    @Test
+    public void theModeSwitchChangesTheStoredMode() {
+        MainActivity activity = openAppSettings();
+        // an account of the remote mode
+        new AppSettingUseCase().updateOperationMode(2);
+        click(activity.findViewById(R.id.mode_switch));
+        assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.mode_switch_external_checkBox)).isChecked());
+
+        click(activity.findViewById(R.id.mode_switch_internal_checkBox));
+        answerYes();
+        answerYes();
+
+        assertEquals(Integer.valueOf(1), new AppSettingUseCase().getOperationMode());
+        assertTrue(((android.widget.CheckBox) activity.findViewById(R.id.mode_switch_internal_checkBox)).isChecked());
+    }
+
+    @Test
+    public void theInitialiseScreensResetStartsTheAppAsOnItsFirstLaunch() {
+        MainActivity activity = openAppSettings();
+        click(activity.findViewById(R.id.app_ini));
+
+        click(activity.findViewById(R.id.account_reset));
+        answerYes();
+        answerYes();
+
+        assertTrue(shown(activity) instanceof LanguageTimezoneSettingFragment);
+        assertNull(new AccountInformationUseCase().getAccountInformation());
+        assertNull(new AppSettingUseCase().getOperationMode());
+    }
+
+    @Test
+    public void theVersionScreenShowsTheAppVersion() {
+        MainActivity activity = openAppSettings();
+
+        click(activity.findViewById(R.id.app_ver_disp));
+
+        assertEquals("1.4.009", ((TextView) activity.findViewById(R.id.appVerTextView)).getText().toString());
+    }
+
+    private static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return controller;
+    }
+
+    private static void agreeToTheTerms(MainActivity activity) {
+        assertTrue(shown(activity) instanceof RuleServiceAgreementFragment);
+        ScrollView terms = activity.findViewById(R.id.scrollview);
+        terms.scrollTo(0, activity.findViewById(R.id.textRuleServiceDescription).getBottom());
+        settle();
+        Button agree = activity.findViewById(R.id.agree);
+        assertTrue(agree.isEnabled());
+        click(agree);
+    }
+
+    /** A first launch that agreed to the terms and left without choosing a mode, started again. */
+    private static MainActivity launchAtTheStartUpScreen() {
+        ActivityController<MainActivity> first = launch();
+        new AppSettingUseCase().updateTermsOfServiceAgreement(1, "en",
+                Integer.valueOf(first.get().getString(R.string.terms_of_service_version)));
+        first.pause().stop().destroy();
+        MainActivity activity = launch().get();
+        assertTrue(shown(activity) instanceof StartupFragment);
+        return activity;
+    }
+
+    /** A home-only user on the aircon list opens the app settings from the side menu. */
+    private static MainActivity openAppSettings() {
+        MainActivity activity = launchAtTheStartUpScreen();
+        click(activity.findViewById(R.id.button5));
+        activity.openMenu();
+        settle();
+        click(activity.findViewById(R.id.app_setting));
+        assertTrue(shown(activity) instanceof AppSettingsFragment);
+        return activity;
+    }
+
+    private static void answerYes() {
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        settle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static List<Spinner> spinners(MainActivity activity) {
+        List<Spinner> found = new ArrayList<>();
+        collect(shown(activity).getView(), Spinner.class, found);
+        return found;
+    }
+
+    private static View withText(MainActivity activity, int textId) {
+        List<TextView> found = new ArrayList<>();
+        collect(shown(activity).getView(), TextView.class, found);
+        for (TextView view : found) {
+            if (activity.getString(textId).contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + activity.getString(textId));
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+}
