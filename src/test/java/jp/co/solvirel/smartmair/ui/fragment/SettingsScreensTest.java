@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
@@ -32,6 +33,7 @@ import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
 import jp.co.solvirel.smartmair.usecase.aircon.AirconInfoUseCase;
 import jp.co.solvirel.smartmair.util.Constants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +51,17 @@ public class SettingsScreensTest {
     /** Longer than the buttons' tap throttle. */
     private static final Duration SETTLE = Duration.ofMillis(1000);
 
+    /** A language change sets the process's default locale; later tests start from this one. */
+    private final Locale defaultLocale = Locale.getDefault();
+
     @Before
     public void setUp() {
         HostNetwork.reportWifiWithInternet();
+    }
+
+    @After
+    public void restoreDefaultLocale() {
+        Locale.setDefault(defaultLocale);
     }
 
     @Test
