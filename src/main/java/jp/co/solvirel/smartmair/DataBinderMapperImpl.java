@@ -37,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<>();
 
     static {
+        add(R.layout.button_3_3_7_1_wlansetting, "button_3_3_7_1_wlansetting",
+                (component, root) -> new jp.co.solvirel.smartmair.databinding.Button3371WlansettingBindingImpl(component, root));
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {

@@ -102,6 +102,11 @@ public class AirconlistLanRegisteredBindingImpl extends AirconlistLanRegisteredB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -114,7 +119,7 @@ public class AirconlistLanRegisteredBindingImpl extends AirconlistLanRegisteredB
         int flag_normal = 0;
 
         // Runs on a new list or a full invalidate; a null list counts as unregistered, so the
-        // normal layout shows.
+        // register layout shows.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
