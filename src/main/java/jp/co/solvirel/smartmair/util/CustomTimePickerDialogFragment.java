@@ -63,7 +63,7 @@ public class CustomTimePickerDialogFragment extends DialogFragment {
                         listener.onTimeSet(hours.getValue(), minutes.getValue());
                     }
                 })
-                .setNegativeButton(R.string.cancel, null)
+                .setNegativeButton(android.R.string.cancel, null)
                 .create();
     }
 }
