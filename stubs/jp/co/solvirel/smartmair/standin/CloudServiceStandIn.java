@@ -602,10 +602,11 @@ public class CloudServiceStandIn {
         apis.put("getcalendarinfo", request -> {
             Map<String, Object> contents = contents(request);
             Aircon aircon = aircon(text(contents, "airconId"));
-            String month = text(contents, "calendarDate");
+            // the dates (yyyyMMdd) from calendarDate on, the first day the app shows
+            String from = text(contents, "calendarDate");
             Map<String, Object> reply = new LinkedHashMap<>();
             aircon.calendar.forEach((date, weekId) -> {
-                if (month == null || date.startsWith(month)) {
+                if (from == null || date.compareTo(from) >= 0) {
                     reply.put(date, weekId);
                 }
             });

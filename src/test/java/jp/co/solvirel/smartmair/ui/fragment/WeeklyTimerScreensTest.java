@@ -1,0 +1,229 @@
+package jp.co.solvirel.smartmair.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.squareup.timessquare.CalendarCellView;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import jp.co.solvirel.smartmair.AirconApp;
+import jp.co.solvirel.smartmair.HostNetwork;
+import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
+import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
+import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
+import jp.co.solvirel.smartmair.util.Constants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The weekly timer and calendar screens of a remote-mode aircon, against the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyTimerScreensTest {
+
+    private static final String AIRCON = "aircon-1";
+    private static final String MONDAY = "1";
+
+    private CloudServiceStandIn cloud;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        HostNetwork.reportWifiWithInternet();
+        cloud = CloudServiceStandIn.start();
+        Constants.setApiBaseUrl(cloud.getBaseUrl());
+        cloud.aircon(AIRCON);
+        activity = launchAsRemoteUser();
+        AirconApp.getInstance().cognitoToken = cloud.issueToken();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+        Constants.setApiBaseUrl(null);
+    }
+
+    @Test
+    public void twoSlotsSetOnMondayAreSavedAndReadBack() {
+        openWeeklyTimerOnMonday();
+        enableSlot(1, 7, 15);
+        enableSlot(2, 8, 30);
+
+        click(activity.findViewById(R.id.buttonSave));
+        waitFor(() -> savedTimer(MONDAY) != null);
+
+        openWeeklyTimerOnMonday();
+        assertTrue(((Switch) activity.findViewById(R.id.switch_execution_1)).isChecked());
+        assertEquals("07:15", text(R.id.time_picker_1));
+        assertEquals("08:30", text(R.id.time_picker_2));
+        assertFalse(((Switch) activity.findViewById(R.id.switch_execution_3)).isChecked());
+    }
+
+    @Test
+    public void twoSlotsAtTheSameTimeAreRefused() {
+        openWeeklyTimerOnMonday();
+        enableSlot(1, 6, 0);
+        enableSlot(2, 6, 0);
+
+        click(activity.findViewById(R.id.buttonSave));
+
+        assertEquals(activity.getString(R.string.dialog_duplicate_timer),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(savedTimer(MONDAY));
+    }
+
+    @Test
+    public void aDayTheCalendarUsesAsksBeforeSaving() {
+        cloud.aircon(AIRCON).calendar.put("20300101", MONDAY);
+        openWeeklyTimerOnMonday();
+        enableSlot(1, 9, 0);
+
+        click(activity.findViewById(R.id.buttonSave));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && activity.getString(R.string.dialog_calender_check).equals(
+                        String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertNull(savedTimer(MONDAY));
+
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> savedTimer(MONDAY) != null);
+    }
+
+    @Test
+    public void aDateAssignedOnTheCalendarIsSavedAndReadBack() {
+        open(new CalendarFragment());
+        CalendarCellView today = findToday(activity.findViewById(R.id.calendar));
+        click(today);
+        // the Tuesday pattern
+        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().getChildAt(2));
+        click(activity.findViewById(R.id.buttonSave));
+        String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        waitFor(() -> "2".equals(cloud.aircon(AIRCON).calendar.get(date)));
+
+        open(new CalendarFragment());
+        click(findToday(activity.findViewById(R.id.calendar)));
+        String[] patterns = activity.getResources().getStringArray(R.array.timer_week_list);
+        assertTrue(text(R.id.textViewTimerDate).endsWith(patterns[2]));
+    }
+
+    private MainActivity launchAsRemoteUser() {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        AccountInformationEntity account = new AccountInformationEntity();
+        account.setAccountInformationId("remote-user");
+        new AccountInformationUseCase().registerAccountInformation(account);
+        AppSettingUseCase appSetting = new AppSettingUseCase();
+        appSetting.updateOperationMode(2);
+        appSetting.updateTermsOfServiceAgreement(1, "en",
+                Integer.valueOf(first.getString(R.string.terms_of_service_version)));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    private void openWeeklyTimerOnMonday() {
+        open(WeeklyTimerFragment.getInstance(0));
+        waitFor(() -> !text(R.id.time_picker_1_simple).isEmpty());
+        click(activity.findViewById(R.id.textView4));
+        waitFor(() -> !activity.findViewById(R.id.textView2).isSelected());
+    }
+
+    /** Turns the slot's timer on and picks its time in the time picker. */
+    private void enableSlot(int slot, int hour, int minute) {
+        int[] simpleSwitches = {R.id.switch_execution_simple_1, R.id.switch_execution_simple_2};
+        int[] timePickers = {R.id.time_picker_1, R.id.time_picker_2};
+        click(activity.findViewById(simpleSwitches[slot - 1]));
+        click(activity.findViewById(timePickers[slot - 1]));
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(WeeklyTimerFragment.class.getName());
+        AlertDialog dialog = (AlertDialog) picker.getDialog();
+        ((NumberPicker) dialog.findViewById(R.id.numpicker_hours)).setValue(hour);
+        ((NumberPicker) dialog.findViewById(R.id.numpicker_minutes)).setValue(minute);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private void open(Fragment fragment) {
+        Bundle args = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
+        args.putString("airconId", AIRCON);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment, "")
+                .addToBackStack(null)
+                .commit();
+        settle();
+        waitFor(() -> fragment.isResumed());
+    }
+
+    private Map<String, Object> savedTimer(String weekId) {
+        return cloud.aircon(AIRCON).weeklyTimers.get(weekId);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static CalendarCellView findToday(View view) {
+        if (view instanceof CalendarCellView && ((CalendarCellView) view).isToday()) {
+            return (CalendarCellView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CalendarCellView found = findToday(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** Runs the main looper until the condition holds; the cloud calls run on worker threads. */
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
