@@ -69,7 +69,6 @@ public class CalendarFragment extends FragmentBase implements BackPressedListene
             public void onDateUnselected(Date date) {
             }
         });
-        mViewModel.getSettingsLiveData().observe(getViewLifecycleOwner(), this::highlight);
 
         Bundle arguments = getArguments();
         String airconId = (arguments != null) ? arguments.getString("airconId") : null;
@@ -82,6 +81,7 @@ public class CalendarFragment extends FragmentBase implements BackPressedListene
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mViewModel.getSettingsLiveData().observe(getViewLifecycleOwner(), this::highlight);
         // 戻るボタン
         view.findViewById(R.id.buttonAirconDetail).setOnClickListener(buttonView -> back());
         // Backキーを受け取れるようにフォーカスを設定する

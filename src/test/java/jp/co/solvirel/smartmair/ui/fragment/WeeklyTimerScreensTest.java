@@ -24,6 +24,7 @@ import com.squareup.timessquare.CalendarCellView;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -63,8 +64,11 @@ public class WeeklyTimerScreensTest {
         HostNetwork.reportWifiWithInternet();
         cloud = CloudServiceStandIn.start();
         Constants.setApiBaseUrl(cloud.getBaseUrl());
-        cloud.aircon(AIRCON);
-        activity = launchAsRemoteUser();
+        // Monday's last slot, so that its load is seen on the screen
+        Map<String, Object> monday = new LinkedHashMap<>();
+        monday.put("timerSetting6", slot("23:59"));
+        cloud.aircon(AIRCON).weeklyTimers.put(MONDAY, monday);
+        activity = launchAsReturningUser();
         AirconApp.getInstance().cognitoToken = cloud.issueToken();
     }
 
@@ -84,6 +88,7 @@ public class WeeklyTimerScreensTest {
         waitFor(() -> savedTimer(MONDAY) != null);
 
         openWeeklyTimerOnMonday();
+        waitFor(() -> "07:15".equals(text(R.id.time_picker_1)));
         assertTrue(((Switch) activity.findViewById(R.id.switch_execution_1)).isChecked());
         assertEquals("07:15", text(R.id.time_picker_1));
         assertEquals("08:30", text(R.id.time_picker_2));
@@ -125,7 +130,8 @@ public class WeeklyTimerScreensTest {
         CalendarCellView today = findToday(activity.findViewById(R.id.calendar));
         click(today);
         // the Tuesday pattern
-        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().getChildAt(2));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        settle();
         click(activity.findViewById(R.id.buttonSave));
         String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         waitFor(() -> "2".equals(cloud.aircon(AIRCON).calendar.get(date)));
@@ -133,17 +139,18 @@ public class WeeklyTimerScreensTest {
         open(new CalendarFragment());
         click(findToday(activity.findViewById(R.id.calendar)));
         String[] patterns = activity.getResources().getStringArray(R.array.timer_week_list);
-        assertTrue(text(R.id.textViewTimerDate).endsWith(patterns[2]));
+        waitFor(() -> text(R.id.textViewTimerDate).endsWith(patterns[2]));
     }
 
-    private MainActivity launchAsRemoteUser() {
+    /** A user past the first launch, on the aircon list; the timer screens are opened over it. */
+    private MainActivity launchAsReturningUser() {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         AccountInformationEntity account = new AccountInformationEntity();
-        account.setAccountInformationId("remote-user");
+        account.setAccountInformationId("timer-user");
         new AccountInformationUseCase().registerAccountInformation(account);
         AppSettingUseCase appSetting = new AppSettingUseCase();
-        appSetting.updateOperationMode(2);
+        appSetting.updateOperationMode(1);
         appSetting.updateTermsOfServiceAgreement(1, "en",
                 Integer.valueOf(first.getString(R.string.terms_of_service_version)));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -155,7 +162,7 @@ public class WeeklyTimerScreensTest {
         open(WeeklyTimerFragment.getInstance(0));
         waitFor(() -> !text(R.id.time_picker_1_simple).isEmpty());
         click(activity.findViewById(R.id.textView4));
-        waitFor(() -> !activity.findViewById(R.id.textView2).isSelected());
+        waitFor(() -> "23:59".equals(text(R.id.time_picker_6_simple)));
     }
 
     /** Turns the slot's timer on and picks its time in the time picker. */
@@ -184,8 +191,24 @@ public class WeeklyTimerScreensTest {
         waitFor(() -> fragment.isResumed());
     }
 
+    /** What the app sent for the day; Monday holds the seeded slot until it is saved. */
     private Map<String, Object> savedTimer(String weekId) {
-        return cloud.aircon(AIRCON).weeklyTimers.get(weekId);
+        Map<String, Object> timer = cloud.aircon(AIRCON).weeklyTimers.get(weekId);
+        return timer == null || timer.get("timerSetting1") == null ? null : timer;
+    }
+
+    private static Map<String, Object> slot(String time) {
+        Map<String, Object> slot = new LinkedHashMap<>();
+        slot.put("timerExecution", 0);
+        slot.put("timerTime", time);
+        slot.put("operation", 0);
+        slot.put("operationMode", 0);
+        slot.put("tempsetting", 25.0);
+        slot.put("airFlow", 0);
+        slot.put("windDirectionUD", 0);
+        slot.put("windDirectionLR", 0);
+        slot.put("entrust", 0);
+        return slot;
     }
 
     private String text(int id) {
