@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<>();
 
     static {
+        add(R.layout.notification_list_item, "notification_list_item", jp.co.solvirel.smartmair.databinding.NotificationListItemBindingImpl::new);
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {
