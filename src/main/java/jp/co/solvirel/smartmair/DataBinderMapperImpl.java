@@ -42,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.app_ver_display, "app_ver_display", jp.co.solvirel.smartmair.databinding.AppVerDisplayBindingImpl::new);
         add(R.layout.language_timezone_setting, "language_timezone_setting", jp.co.solvirel.smartmair.databinding.LanguageTimezoneSettingBindingImpl::new);
         add(R.layout.mode_switch_fagment, "mode_switch_fagment", jp.co.solvirel.smartmair.databinding.ModeSwitchFagmentBindingImpl::new);
+        add(R.layout.notification_detail, "notification_detail", jp.co.solvirel.smartmair.databinding.NotificationDetailBindingImpl::new);
+        add(R.layout.notification_list, "notification_list", jp.co.solvirel.smartmair.databinding.NotificationListBindingImpl::new);
         add(R.layout.notification_list_item, "notification_list_item", jp.co.solvirel.smartmair.databinding.NotificationListItemBindingImpl::new);
         add(R.layout.person_info_handle_agree, "person_info_handle_agree", jp.co.solvirel.smartmair.databinding.PersonInfoHandleAgreeBindingImpl::new);
         add(R.layout.rule_service_agreement_fragment, "rule_service_agreement_fragment", jp.co.solvirel.smartmair.databinding.RuleServiceAgreementFragmentBindingImpl::new);
