@@ -48,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.person_info_handle_agree, "person_info_handle_agree", jp.co.solvirel.smartmair.databinding.PersonInfoHandleAgreeBindingImpl::new);
         add(R.layout.rule_service_agreement_fragment, "rule_service_agreement_fragment", jp.co.solvirel.smartmair.databinding.RuleServiceAgreementFragmentBindingImpl::new);
         add(R.layout.start_up_fragment, "start_up_fragment", jp.co.solvirel.smartmair.databinding.StartUpFragmentBindingImpl::new);
+        add(R.layout.button_3_3_7_1_wlansetting, "button_3_3_7_1_wlansetting",
+                (component, root) -> new jp.co.solvirel.smartmair.databinding.Button3371WlansettingBindingImpl(component, root));
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {
