@@ -26,6 +26,7 @@ import jp.co.solvirel.smartmair.responseTelegram.entity.ResponseSetOptionSetting
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResultCode;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.Database;
+import jp.co.solvirel.smartmair.util.GetTimeStamp;
 import jp.co.solvirel.smartmair.util.MakeBeaverApi;
 import jp.co.solvirel.smartmair.util.TelegramMapper;
 
@@ -185,7 +186,7 @@ public class AirconRepository {
             aircon.getVacantProperty().getVacantPropertyCoolTemp(), aircon.getVacantProperty().getVacantPropertyHotTemp(),
             aircon.getVacantProperty().isVacantPropertyCoolPresetTempAuto(),
             aircon.getVacantProperty().isVacantPropertyHotPresetTempAuto(),
-            GetTimeStampHolder.now());
+            GetTimeStamp.getTimeStamp());
   }
 
   // 運転データ削除
