@@ -19,14 +19,14 @@ import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.repository.LanguageTimezoneSettingRepository;
 import jp.co.solvirel.smartmair.repository.NoticeRepository;
 import jp.co.solvirel.smartmair.repository.UnreadNotificationInformationRepository;
-import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.ui.adapter.InfoListView;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
 import jp.co.solvirel.smartmair.util.Constants;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +45,15 @@ public class NotificationScreensTest {
     private static final Duration SETTLE = Duration.ofMillis(1000);
     private static final long WAIT_MILLIS = 10_000;
 
-    private CloudServiceStandIn cloud;
+    @Rule
+    public final StandIns standIns = new StandIns();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HostNetwork.reportWifiWithInternet();
-        cloud = CloudServiceStandIn.start();
-        Constants.setApiBaseUrl(cloud.getBaseUrl());
-        cloud.addNotice("en", "1", "2026/01/10", "Maintenance", "The service stops for an hour.", null, null);
-        cloud.addNotice("en", "2", "2026/02/20", "New feature", "Weekly timers can be copied.",
+        standIns.cloud.addNotice("en", "1", "2026/01/10", "Maintenance", "The service stops for an hour.", null, null);
+        standIns.cloud.addNotice("en", "2", "2026/02/20", "New feature", "Weekly timers can be copied.",
                 "Read more", "https://support.aircon-cloud.example/news");
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-        Constants.setApiBaseUrl(null);
     }
 
     @Test
@@ -110,7 +103,8 @@ public class NotificationScreensTest {
     @Test
     public void withNoConnectionTheListOffersARetry() {
         MainActivity activity = openAirconList();
-        cloud.stop();
+        // nothing listens on port 1
+        Constants.setApiBaseUrl("http://127.0.0.1:1");
 
         activity.openMenu();
         settle();
