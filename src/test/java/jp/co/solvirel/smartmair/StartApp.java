@@ -18,7 +18,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
+import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.util.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +31,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 
 /**
- * The start command (README): runs the app in its host as a device would. It starts the stand-ins
- * of stubs/ on 127.0.0.1, reports the network as Wi-Fi with internet, lets Robolectric create
- * AirconApp and launch MainActivity from the launcher, runs the main looper until the screen
- * settles, then prints what the screen shows and saves it as target/start-screen.png when
- * Robolectric draws natively (-Drobolectric.graphicsMode=NATIVE; its library is there for x86_64).
+ * The start command (README): runs the app in its host as a device would. It starts the cloud and
+ * aircon-unit stand-ins of stubs/ on 127.0.0.1 (the app's cloud address pointed at the first),
+ * reports the network as Wi-Fi with internet, lets Robolectric create AirconApp and launch
+ * MainActivity from the launcher, runs the main looper until the screen settles, then prints what
+ * the screen shows and saves it as target/start-screen.png when Robolectric draws natively
+ * (-Drobolectric.graphicsMode=NATIVE; its library is there for x86_64).
  * Not a test: surefire runs it only when asked for by name (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +48,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        CloudServiceStandIn cloud = CloudServiceStandIn.start();
         AirconUnitStandIn unit = AirconUnitStandIn.start();
         try {
+            Constants.setApiBaseUrl(cloud.getBaseUrl());
             HostNetwork.reportWifiWithInternet();
 
             Intent launcher = new Intent(Intent.ACTION_MAIN)
@@ -61,7 +66,9 @@ public class StartApp {
             printTexts(root);
             saveScreenshot(root, new File("target/start-screen.png"));
         } finally {
+            Constants.setApiBaseUrl(null);
             unit.stop();
+            cloud.stop();
         }
     }
 

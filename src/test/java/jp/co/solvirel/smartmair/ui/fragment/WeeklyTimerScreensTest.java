@@ -34,13 +34,13 @@ import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
 import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
-import jp.co.solvirel.smartmair.util.Constants;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,26 +56,22 @@ public class WeeklyTimerScreensTest {
     private static final String AIRCON = "aircon-1";
     private static final String MONDAY = "1";
 
+    @Rule
+    public final StandIns standIns = new StandIns();
+
     private CloudServiceStandIn cloud;
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HostNetwork.reportWifiWithInternet();
-        cloud = CloudServiceStandIn.start();
-        Constants.setApiBaseUrl(cloud.getBaseUrl());
+        cloud = standIns.cloud;
         // Monday's last slot, so that its load is seen on the screen
         Map<String, Object> monday = new LinkedHashMap<>();
         monday.put("timerSetting6", slot("23:59"));
         cloud.aircon(AIRCON).weeklyTimers.put(MONDAY, monday);
         activity = launchAsReturningUser();
         AirconApp.getInstance().cognitoToken = cloud.issueToken();
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-        Constants.setApiBaseUrl(null);
     }
 
     @Test
@@ -239,14 +235,8 @@ public class WeeklyTimerScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
-    /** Runs the main looper until the condition holds; the cloud calls run on worker threads. */
+    /** The cloud calls run on worker threads. */
     private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        StandIns.await(condition);
     }
 }
