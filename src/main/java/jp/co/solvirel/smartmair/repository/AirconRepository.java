@@ -185,7 +185,7 @@ public class AirconRepository {
             aircon.getVacantProperty().getVacantPropertyCoolTemp(), aircon.getVacantProperty().getVacantPropertyHotTemp(),
             aircon.getVacantProperty().isVacantPropertyCoolPresetTempAuto(),
             aircon.getVacantProperty().isVacantPropertyHotPresetTempAuto(),
-            GetTimeStampHolder.now());
+            jp.co.solvirel.smartmair.util.GetTimeStamp.getTimeStamp());
   }
 
   // 運転データ削除

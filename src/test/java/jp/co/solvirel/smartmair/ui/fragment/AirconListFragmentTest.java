@@ -1,0 +1,185 @@
+package jp.co.solvirel.smartmair.ui.fragment;
+
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.answer;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.answerYes;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.click;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.launch;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.texts;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.unitsAnnounce;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.until;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.wifiComesUp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.solvirel.smartmair.HostNetwork;
+import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.entity.AirconInformationEntity;
+import jp.co.solvirel.smartmair.network.WifiDetectionService;
+import jp.co.solvirel.smartmair.repository.AirconRepository;
+import jp.co.solvirel.smartmair.repository.WifiInterfaceRepository;
+import jp.co.solvirel.smartmair.requestTelegram.entity.AirconStat;
+import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
+import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.util.AirconStatCoder;
+import jp.co.solvirel.smartmair.util.Constants;
+import jp.co.solvirel.smartmair.util.DelayTaskTimer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AirconListFragmentTest {
+
+    private AirconUnitStandIn unitStandIn;
+    private CloudServiceStandIn cloud;
+    private AirconUnitStandIn.Unit unit;
+
+    @Before
+    public void setUp() throws Exception {
+        HostNetwork.reportWifiWithInternet();
+        unitStandIn = AirconUnitStandIn.start();
+        cloud = CloudServiceStandIn.start();
+        Constants.setApiBaseUrl(cloud.getBaseUrl());
+        unit = unitStandIn.addUnit("A1B2C3", "0011223344AB", status(1, 1, 26.0));
+    }
+
+    @After
+    public void tearDown() {
+        DelayTaskTimer.stopDelayTask();
+        WifiDetectionService.instance = null;
+        unitStandIn.stop();
+        cloud.stop();
+    }
+
+    @Test
+    public void inHomeOnlyModeTheListShowsTheStatusReadFromTheUnit() throws Exception {
+        registered("A1B2C3", "Living");
+        MainActivity activity = launch(1);
+        onTheLan();
+
+        click(activity.findViewById(R.id.imageButtonReload));
+        until(() -> texts(list()).contains("Living") && texts(list()).contains("Cool"));
+
+        assertTrue(texts(list()).contains("26.0°C"));
+    }
+
+    @Test
+    public void aSearchFindsTheUnitUnregisteredAndRegisteringStoresIt() throws Exception {
+        MainActivity activity = launch(1);
+        onTheLan();
+
+        click(activity.findViewById(R.id.buttonUnregisterAirConditioner));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        until(() -> texts(list()).contains("-44-AB"));
+        assertTrue(texts(list()).contains(activity.getString(R.string.air_conditioner_list_text_unregisted_aircon)));
+
+        click(list().findViewById(R.id.aircon_register));
+        answerYes();
+        until(() -> new AirconRepository().getAirconInfoDB("A1B2C3") != null);
+
+        assertTrue(unit.accounts.containsKey(AirconListScreen.ACCOUNT_ID));
+        assertEquals(Integer.valueOf(0), unit.accounts.get(AirconListScreen.ACCOUNT_ID));
+    }
+
+    @Test
+    public void theSeventeenthUnitIsRefused() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            registered("B" + i, "Room " + i);
+        }
+        MainActivity activity = launch(1);
+        onTheLan();
+
+        click(activity.findViewById(R.id.buttonUnregisterAirConditioner));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        until(() -> texts(list()).contains("-44-AB"));
+        click(list().findViewById(R.id.aircon_register));
+        answerYes();
+        until(() -> AirconListScreen.dialogShows(activity.getString(R.string.dialog_aircon_register_body_error)));
+
+        assertEquals(null, new AirconRepository().getAirconInfoDB("A1B2C3"));
+        assertTrue(unit.accounts.isEmpty());
+    }
+
+    @Test
+    public void runAndStopFromTheRowChangeTheUnitsStatus() throws Exception {
+        unit.airconStat = status(0, 1, 26.0);
+        registered("A1B2C3", "Living");
+        MainActivity activity = launch(1);
+        onTheLan();
+        click(activity.findViewById(R.id.imageButtonReload));
+        until(() -> texts(list()).contains("Living"));
+
+        click(list().findViewById(R.id.buttonOperation));
+        until(() -> decoded(unit).getOperation() == 1);
+        answerYes();
+
+        click(list().findViewById(R.id.buttonStop));
+        until(() -> decoded(unit).getOperation() == 0);
+    }
+
+    @Test
+    public void deleteRemovesTheRowAndTheStoredUnit() throws Exception {
+        registered("A1B2C3", "Living");
+        MainActivity activity = launch(1);
+        onTheLan();
+        click(activity.findViewById(R.id.imageButtonReload));
+        until(() -> texts(list()).contains("Living"));
+
+        list().getChildAt(0).findViewById(R.id.layoutAirconlistNormal).performLongClick();
+        AirconListScreen.settle();
+        answerYes();
+        until(() -> new AirconRepository().getAirconInfoDB("A1B2C3") == null);
+        until(() -> !texts(list()).contains("Living"));
+    }
+
+    /** Wi-Fi comes up and the unit stand-in is found on it. */
+    private void onTheLan() throws Exception {
+        wifiComesUp();
+        unitsAnnounce(unit);
+        until(() -> new WifiInterfaceRepository().getLocalAircon(unit.airconId) != null);
+    }
+
+    private static RecyclerView list() {
+        return MainActivity.instance.findViewById(R.id.list);
+    }
+
+    private static void registered(String airconId, String name) {
+        AirconInformationEntity entity = new AirconInformationEntity();
+        entity.setAirconInformationId(airconId);
+        entity.setAirconName(name);
+        entity.setAirconDisplayOrder(1);
+        entity.setAutoOperationTemperature(25.0);
+        entity.setCoolOperationTemperature(25.0);
+        entity.setWarmOperationTemperature(25.0);
+        entity.setDryOperationTemperature(25.0);
+        entity.setOperationMode(0);
+        entity.setVacantPropertyOperationMode(2);
+        entity.setVacantPropertyCoolTemperature(31.0);
+        entity.setVacantPropertyHotTemperature(10.0);
+        new AirconRepository().registerAirconInfoAppDb(entity);
+    }
+
+    static String status(int operation, int mode, double presetTemp) {
+        AirconStat stat = new AirconStat();
+        stat.setOperation(operation);
+        stat.setOperationMode(mode);
+        stat.setPresetTemp(presetTemp);
+        stat.setIndoorTemp(24.5);
+        stat.setOutdoorTemp(30.0);
+        stat.setErrorCode("00");
+        return AirconStatCoder.toBase64(stat, stat);
+    }
+
+    private static AirconStat decoded(AirconUnitStandIn.Unit unit) {
+        return AirconStatCoder.fromBase64(new AirconStat(), unit.airconStat);
+    }
+}

@@ -1,0 +1,168 @@
+package jp.co.solvirel.smartmair.ui.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
+import jp.co.solvirel.smartmair.network.AirconDiscovery;
+import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
+import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
+import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNsdManager;
+
+/**
+ * Drives the app as a user of the aircon screens does: starts it as a returning user in a given
+ * operating mode, reports the phone's Wi-Fi, lets the units of the unit stand-in announce
+ * themselves to the discovery (through Robolectric's NSD manager: no packet is sent), taps views and
+ * answers dialogs.
+ */
+final class AirconListScreen {
+
+    static final String ACCOUNT_ID = "account-1";
+
+    private AirconListScreen() {
+    }
+
+    /** Starts once as a first launch does, stores a user of the given mode, and starts again. */
+    static MainActivity launch(int operationMode) {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        AccountInformationEntity account = new AccountInformationEntity();
+        account.setAccountInformationId(ACCOUNT_ID);
+        new AccountInformationUseCase().registerAccountInformation(account);
+        AppSettingUseCase appSetting = new AppSettingUseCase();
+        appSetting.updateOperationMode(operationMode);
+        appSetting.updateTermsOfServiceAgreement(1, "en",
+                Integer.valueOf(first.get().getString(R.string.terms_of_service_version)));
+        first.pause().stop().destroy();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return MainActivity.instance;
+    }
+
+    /** The phone's network comes up: each registered network callback hears of it. */
+    static void wifiComesUp() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = manager.getActiveNetwork();
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(manager).getNetworkCallbacks())) {
+            callback.onAvailable(network);
+        }
+        settle();
+    }
+
+    /** The units announce themselves on the network; each resolves to the stand-in's address. */
+    static void unitsAnnounce(AirconUnitStandIn.Unit... units) throws Exception {
+        NsdManager nsd = (NsdManager) RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE);
+        ShadowNsdManager shadow = shadowOf(nsd);
+        for (AirconUnitStandIn.Unit unit : units) {
+            NsdServiceInfo found = new NsdServiceInfo();
+            found.setServiceName(unit.airconId);
+            found.setServiceType(AirconDiscovery.SERVICE_TYPE);
+            for (NsdManager.DiscoveryListener listener : shadow.getDiscoveryListeners(AirconDiscovery.SERVICE_TYPE)) {
+                listener.onServiceFound(found);
+            }
+            for (NsdManager.ResolveListener listener : shadow.getResolveListeners(found)) {
+                NsdServiceInfo resolved = new NsdServiceInfo();
+                resolved.setServiceName(unit.airconId);
+                resolved.setServiceType(AirconDiscovery.SERVICE_TYPE);
+                resolved.setHost(InetAddress.getByName(AirconUnitStandIn.HOST));
+                resolved.setPort(AirconUnitStandIn.PORT);
+                listener.onServiceResolved(resolved);
+            }
+        }
+    }
+
+    static Fragment shown() {
+        return MainActivity.instance.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Answers the dialog on top with one of its buttons. */
+    static void answer(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        settle();
+    }
+
+    static void answerYes() {
+        answer(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** The texts of the views under a view, shown ones only. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Runs the main looper for a second of its clock. */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the main looper until the condition holds, waiting for the workers (10 s at most). */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        settle();
+    }
+
+    /** Whether the dialog on top shows the message. */
+    static boolean dialogShows(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(message);
+    }
+}
