@@ -7,7 +7,6 @@ import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.shown;
 import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.until;
 import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.wifiComesUp;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -61,7 +60,7 @@ public class InstructionFindAirconFragmentTest {
         assertEquals("3", ((TextView) activity.findViewById(R.id.paging_page)).getText().toString());
         click(activity.findViewById(R.id.next));
 
-        until(() -> shown() instanceof AirconListFragment);
-        assertTrue(AirconListScreen.dialogShows(activity.getString(R.string.dialog_search_unregistered_aircon_complete_message)));
+        until(() -> shown() instanceof AirconListFragment
+                && AirconListScreen.dialogShows(activity.getString(R.string.dialog_search_unregistered_aircon_complete_message)));
     }
 }
