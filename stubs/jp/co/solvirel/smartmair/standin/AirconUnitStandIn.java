@@ -46,6 +46,8 @@ public class AirconUnitStandIn {
         public final Map<String, Integer> accounts = new LinkedHashMap<>();
         public int maxAccounts = 8;
         public int updateFirmwareCount = 0;
+        /** The unit refuses operation: setAirconStat answers 12 and keeps its status. */
+        public boolean operationProhibited = false;
 
         Unit(String airconId, String macAddress, String airconStat) {
             this.airconId = airconId;
@@ -134,6 +136,11 @@ public class AirconUnitStandIn {
             case "getAirconStat":
                 break;
             case "setAirconStat":
+                if (unit.operationProhibited) {
+                    // 操作禁止
+                    result = 12;
+                    break;
+                }
                 if (contents.get("airconStat") != null) {
                     unit.airconStat = contents.get("airconStat").toString();
                 }

@@ -775,7 +775,7 @@ public class ResponseAirconMapper {
                                 dbAircon.getAirconInformationId(),
                                 dbAircon.getAirconName(),
                                 (Integer) airconStat.get(KEY_OPERATION),
-                                dbAircon.getVacantPropertyOperationMode(),
+                                dbAircon.getOperationMode(),
                                 dbAircon.getAutoOperationTemperature(),
                                 dbAircon.getCoolOperationTemperature(),
                                 dbAircon.getWarmOperationTemperature(),
