@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import androidx.databinding.BindingAdapter;
 
 /**
- * レイアウトのバインディング用アダプタ
+ * レイアウトのバインディングアダプタ
  */
 public class CustomBindingAdapter {
 
     /**
-     * 画像リソースIDを表示する。0は画像なし
+     * 画像リソースIDを設定する(0は画像なし)
      */
     @BindingAdapter("srcCompat")
-    public static void srcCompat(ImageView view, int resourceId) {
+    public static void srcCompat(ImageView imageView, int resourceId) {
         if (resourceId == 0) {
-            view.setImageDrawable(null);
+            imageView.setImageDrawable(null);
         } else {
-            view.setImageResource(resourceId);
+            imageView.setImageResource(resourceId);
         }
     }
 }
