@@ -185,6 +185,9 @@ public class WeeklyTimerScreensTest {
                 .commit();
         settle();
         waitFor(() -> fragment.isResumed());
+        // its load has answered
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(shown -> shown instanceof ProgressDialogFragment));
     }
 
     /** What the app sent for the day; Monday holds the seeded slot until it is saved. */
