@@ -48,6 +48,8 @@ public class CloudServiceStandIn {
     private long lastStatReceiveDate = 0;
     /** Number of requests refused for a missing or unknown token. */
     public int unauthorizedCount = 0;
+    /** Hours of operation data sent in one answer; the app asks again for the rest. */
+    public int operationDataPageHours = 24 * 31;
 
     /** An account as the service keeps it. */
     public static class Account {
@@ -204,6 +206,7 @@ public class CloudServiceStandIn {
         notices.clear();
         appVersion = "0";
         unauthorizedCount = 0;
+        operationDataPageHours = 24 * 31;
     }
 
     // endregion
@@ -649,12 +652,16 @@ public class CloudServiceStandIn {
             return result(aircon.powerConsumption == null ? 1 : 0, reply);
         });
         apis.put("getoperationdatainfo", request -> {
-            Aircon aircon = aircon(text(contents(request), "airconId"));
+            Map<String, Object> contents = contents(request);
+            Aircon aircon = aircon(text(contents, "airconId"));
+            long maxDt = contents.get("maxDt") instanceof Number ? ((Number) contents.get("maxDt")).longValue() : 0;
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("operationDataCollection", aircon.operationDataCollection);
             reply.put("today", aircon.today == null ? null : Integer.valueOf(aircon.today));
-            reply.put("unobtainedData", 0);
-            reply.put("aggregateUnitData", aircon.operationData);
+            boolean[] more = {false};
+            reply.put("aggregateUnitData", operationDataPage(aircon, maxDt, more));
+            // 1: まだ送っていないデータがある
+            reply.put("unobtainedData", more[0] ? 1 : 0);
             return result(0, reply);
         });
         apis.put("updateoperationdatacollection", request -> {
@@ -666,5 +673,36 @@ public class CloudServiceStandIn {
             aircon.operationDataCollection = text(contents, "operationDataCollection");
             return result(0);
         });
+    }
+
+    /**
+     * One page of operation data newer than maxDt (yyyyMMddHH, 0 = all): at most operationDataPageHours
+     * hours, in time order, with the days and months from maxDt's day and month on (sent again, the app
+     * replaces them). more[0] tells whether hours are left for a later page.
+     */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> operationDataPage(Aircon aircon, long maxDt, boolean[] more) {
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Map<String, Object> unitData : aircon.operationData) {
+            String unit = text(unitData, "aggregateUnit");
+            // the first period of this unit the page carries
+            long from = "0".equals(unit) ? maxDt + 1 : "1".equals(unit) ? maxDt / 100 : maxDt / 10000;
+            List<Map<String, Object>> periods = new ArrayList<>();
+            for (Map<String, Object> period : (List<Map<String, Object>>) unitData.get("aggregatePeriodData")) {
+                if (((Number) period.get("aggregatePeriod")).longValue() >= from) {
+                    periods.add(period);
+                }
+            }
+            periods.sort((a, b) -> Long.compare(((Number) a.get("aggregatePeriod")).longValue(), ((Number) b.get("aggregatePeriod")).longValue()));
+            if ("0".equals(unit) && periods.size() > operationDataPageHours) {
+                periods = new ArrayList<>(periods.subList(0, operationDataPageHours));
+                more[0] = true;
+            }
+            Map<String, Object> pageUnit = new LinkedHashMap<>();
+            pageUnit.put("aggregateUnit", unit);
+            pageUnit.put("aggregatePeriodData", periods);
+            page.add(pageUnit);
+        }
+        return page;
     }
 }
