@@ -562,7 +562,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         }
 
         final var barDataSet = new BarDataSet(currentEntries, "currentDataSet");
-        barDataSet.setValueTextColor(R.color.appTextBlackColor);
+        barDataSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         barDataSet.setDrawValues(false);
         barDataSet.setHighLightColor(Color.TRANSPARENT);
         barDataSet.setHighLightAlpha(0);
@@ -637,7 +637,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         }
 
         final var currentBarDataSet = new BarDataSet(currentEntries, "currentDataSet");
-        currentBarDataSet.setValueTextColor(R.color.appTextBlackColor);
+        currentBarDataSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         currentBarDataSet.setDrawValues(false);
         currentBarDataSet.setHighLightColor(Color.TRANSPARENT);
         currentBarDataSet.setHighLightAlpha(0);
@@ -670,7 +670,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         }
 
         final var previousBarDataSet = new BarDataSet(previousEntries, "previousDataSet");
-        previousBarDataSet.setValueTextColor(R.color.appTextBlackColor);
+        previousBarDataSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         previousBarDataSet.setDrawValues(false);
         previousBarDataSet.setHighLightColor(Color.TRANSPARENT);
         previousBarDataSet.setHighLightAlpha(0);
@@ -752,21 +752,21 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         }
 
         final var coolBarDataSet = new BarDataSet(coolEntries, "coolDataSet");
-        coolBarDataSet.setValueTextColor(R.color.appTextBlackColor);
+        coolBarDataSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         coolBarDataSet.setDrawValues(false);
         coolBarDataSet.setHighLightColor(Color.TRANSPARENT);
         coolBarDataSet.setHighLightAlpha(0);
         coolBarDataSet.setColor(Color.rgb(16, 63, 180));
 
         final var hotBarDataSet = new BarDataSet(hotEntries, "hotDataSet");
-        hotBarDataSet.setValueTextColor(R.color.appTextBlackColor);
+        hotBarDataSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         hotBarDataSet.setDrawValues(false);
         hotBarDataSet.setHighLightColor(Color.TRANSPARENT);
         hotBarDataSet.setHighLightAlpha(0);
         hotBarDataSet.setColor(Color.rgb(240, 81, 21));
 
         final var etcBarDataSet = new BarDataSet(etcEntries, "etcDataSet");
-        etcBarDataSet.setValueTextColor(R.color.appTextBlackColor);
+        etcBarDataSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         etcBarDataSet.setDrawValues(false);
         etcBarDataSet.setHighLightColor(Color.TRANSPARENT);
         etcBarDataSet.setHighLightAlpha(0);
@@ -840,7 +840,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         xValues.add("");
 
         final var coolLineDataSet = new LineDataSet(coolEntries, "coolDataSet");
-        coolLineDataSet.setValueTextColor(R.color.appTextBlackColor);
+        coolLineDataSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         coolLineDataSet.setDrawCircles(true);
         // Value labels are shown only for the modes whose checkbox is ticked. This is read at
         // build time, which is why each toggle rebuilds the chart.
@@ -850,7 +850,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         coolLineDataSet.setValueTextSize(LINE_DATA_SET_VALUE_TEXT_SIZE);
 
         final var hotLineDataSet = new LineDataSet(hotEntries, "hotDataSet");
-        hotLineDataSet.setValueTextColor(R.color.appTextBlackColor);
+        hotLineDataSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         hotLineDataSet.setDrawCircles(true);
         hotLineDataSet.setDrawValues(this.heatingCheckBox.isChecked());
         hotLineDataSet.setColor(Color.rgb(240, 81, 21));
@@ -858,7 +858,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         hotLineDataSet.setValueTextSize(LINE_DATA_SET_VALUE_TEXT_SIZE);
 
         final var etcLineDataSet = new LineDataSet(etcEntries, "etcDataSet");
-        etcLineDataSet.setValueTextColor(R.color.appTextBlackColor);
+        etcLineDataSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         etcLineDataSet.setDrawCircles(true);
         etcLineDataSet.setDrawValues(this.otherCheckBox.isChecked());
         etcLineDataSet.setColor(Color.rgb(46, 41, 78) );
@@ -866,7 +866,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         etcLineDataSet.setValueTextSize(LINE_DATA_SET_VALUE_TEXT_SIZE);
 
         final var nonEficLineDataSet = new LineDataSet(nonEficEntries, "labelDataSet");
-        nonEficLineDataSet.setValueTextColor(R.color.transparent);
+        nonEficLineDataSet.setValueTextColor(getContext().getColor(R.color.transparent));
         nonEficLineDataSet.setDrawCircles(false);
         nonEficLineDataSet.setDrawValues(false);
         nonEficLineDataSet.setColor(Color.TRANSPARENT);
@@ -964,7 +964,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         xValues.add("");
 
         final var outdoorTempLineDateSet = new LineDataSet(outdoorTempEntries, "outdoorTempDataSet");
-        outdoorTempLineDateSet.setValueTextColor(R.color.appTextBlackColor);
+        outdoorTempLineDateSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         outdoorTempLineDateSet.setDrawCircles(true);
         outdoorTempLineDateSet.setDrawValues(this.outdoorTempCheckBox.isChecked());
         outdoorTempLineDateSet.setColor(Color.rgb(6, 225, 223));
@@ -972,7 +972,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         outdoorTempLineDateSet.setValueTextSize(LINE_DATA_SET_VALUE_TEXT_SIZE);
 
         final var indoorTempLineDateSet = new LineDataSet(indoorTempEntries, "indoorTempDataSet");
-        indoorTempLineDateSet.setValueTextColor(R.color.appTextBlackColor);
+        indoorTempLineDateSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         indoorTempLineDateSet.setDrawCircles(true);
         indoorTempLineDateSet.setDrawValues(this.indoorTempCheckBox.isChecked());
         indoorTempLineDateSet.setColor(Color.rgb(240, 192, 21));
@@ -980,7 +980,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         indoorTempLineDateSet.setValueTextSize(LINE_DATA_SET_VALUE_TEXT_SIZE);
 
         final var tempSettingLineDateSet = new LineDataSet(tempSettingEntries, "tempSettingDataSet");
-        tempSettingLineDateSet.setValueTextColor(R.color.appTextBlackColor);
+        tempSettingLineDateSet.setValueTextColor(getContext().getColor(R.color.appTextBlackColor));
         tempSettingLineDateSet.setDrawCircles(true);
         tempSettingLineDateSet.setDrawValues(this.settingTempCheckBox.isChecked());
         tempSettingLineDateSet.setColor(Color.rgb(112, 0, 84));
@@ -988,7 +988,7 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
         tempSettingLineDateSet.setValueTextSize(LINE_DATA_SET_VALUE_TEXT_SIZE);
 
         final var nonTempLineDataSet = new LineDataSet(nonTempEntries, "labelDataSet");
-        nonTempLineDataSet.setValueTextColor(R.color.transparent);
+        nonTempLineDataSet.setValueTextColor(getContext().getColor(R.color.transparent));
         nonTempLineDataSet.setDrawCircles(false);
         nonTempLineDataSet.setDrawValues(false);
         nonTempLineDataSet.setColor(Color.TRANSPARENT);
