@@ -79,10 +79,10 @@ public class OperationDataGraphFragment extends FragmentBase implements BackPres
         // 取得した運転データをグラフへ反映する
         mViewModel.getUpdateViewLiveData().observe(this, entity -> binding.chartOperationData.updateView(entity));
 
-        // グラフ種別の変更はデータを取り直さずに描き直す
+        // グラフ種別の変更はデータを取り直さずに描き直す(データの表示前は何もしない)
         mViewModel.getSelectedChartTypePosition().observe(this, position -> {
             OperationDataChartView.ChartType chartType = OperationDataChartView.ChartType.init(position);
-            if (chartType != null) {
+            if (chartType != null && mViewModel.getUpdateViewLiveData().getValue() != null) {
                 binding.chartOperationData.updateView(new OperationDataChartView.Entity(chartType));
             }
         });
