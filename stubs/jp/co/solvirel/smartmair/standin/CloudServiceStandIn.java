@@ -4,7 +4,8 @@
 // State is kept from what it is sent (accounts, aircons, status, names, settings, timers, calendars,
 // tokens, mail); what only the real world makes (consumption, operation data, notices, firmware list,
 // app version) is put in by the test or the start command. Calls that carry the sign-in token are
-// refused with HTTP 401 unless the token was issued through issueToken()/acceptToken().
+// refused with HTTP 401 unless the token was issued through issueToken()/acceptToken() or passes the
+// check given to acceptTokens() (for the sign-in stand-in's tokens).
 package jp.co.solvirel.smartmair.standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -26,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 public class CloudServiceStandIn {
 
@@ -39,6 +41,8 @@ public class CloudServiceStandIn {
     private final Map<String, Function<Map<String, Object>, Map<String, Object>>> apis = new LinkedHashMap<>();
 
     private final Set<String> tokens = new HashSet<>();
+    /** Tokens another party issues (the sign-in stand-in), checked besides the issued ones. */
+    private Predicate<String> tokenCheck = token -> false;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Aircon> aircons = new LinkedHashMap<>();
     private final List<Map<String, Object>> firmwares = new ArrayList<>();
@@ -143,6 +147,11 @@ public class CloudServiceStandIn {
         tokens.add(token);
     }
 
+    /** Also accepts the tokens this check passes, e.g. those the sign-in stand-in issued. */
+    public synchronized void acceptTokens(Predicate<String> check) {
+        tokenCheck = check;
+    }
+
     public synchronized void revokeTokens() {
         tokens.clear();
     }
@@ -200,6 +209,7 @@ public class CloudServiceStandIn {
     /** Forgets everything, tokens included. */
     public synchronized void reset() {
         tokens.clear();
+        tokenCheck = token -> false;
         accounts.clear();
         aircons.clear();
         firmwares.clear();
@@ -245,7 +255,7 @@ public class CloudServiceStandIn {
     }
 
     private synchronized boolean isSignedIn(String token) {
-        if (token != null && tokens.contains(token)) {
+        if (token != null && (tokens.contains(token) || tokenCheck.test(token))) {
             return true;
         }
         unauthorizedCount++;
