@@ -39,6 +39,8 @@ public class CloudServiceStandIn {
     private final Map<String, Function<Map<String, Object>, Map<String, Object>>> apis = new LinkedHashMap<>();
 
     private final Set<String> tokens = new HashSet<>();
+    /** Tokens of the sign-in service that the service also accepts (see acceptTokensWhere). */
+    private java.util.function.Predicate<String> signInTokens = token -> false;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Aircon> aircons = new LinkedHashMap<>();
     private final List<Map<String, Object>> firmwares = new ArrayList<>();
@@ -139,6 +141,11 @@ public class CloudServiceStandIn {
 
     public synchronized void acceptToken(String token) {
         tokens.add(token);
+    }
+
+    /** Also accepts the tokens this check passes: those the sign-in service issues to the app. */
+    public synchronized void acceptTokensWhere(java.util.function.Predicate<String> check) {
+        signInTokens = check;
     }
 
     public synchronized void revokeTokens() {
@@ -242,7 +249,7 @@ public class CloudServiceStandIn {
     }
 
     private synchronized boolean isSignedIn(String token) {
-        if (token != null && tokens.contains(token)) {
+        if (token != null && (tokens.contains(token) || signInTokens.test(token))) {
             return true;
         }
         unauthorizedCount++;

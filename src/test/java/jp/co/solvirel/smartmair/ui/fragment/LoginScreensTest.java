@@ -1,0 +1,283 @@
+package jp.co.solvirel.smartmair.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import jp.co.solvirel.smartmair.AirconApp;
+import jp.co.solvirel.smartmair.HostNetwork;
+import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
+import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
+import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
+import jp.co.solvirel.smartmair.util.Constants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 9's jobs, driven from the login screens with the sign-in and cloud stand-ins running.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest {
+
+    private static final String PASSWORD = "Passw0rd1";
+
+    private CloudServiceStandIn cloud;
+    private MainActivity activity;
+    private String email;
+
+    @Before
+    public void setUp() throws Exception {
+        HostNetwork.reportWifiWithInternet();
+        cloud = CloudServiceStandIn.start();
+        Constants.setApiBaseUrl(cloud.getBaseUrl());
+        // the sign-in stand-in's tokens carry the region of the app's user pool
+        cloud.acceptTokensWhere(token -> token.startsWith("ap-northeast-1:"));
+        email = "user-" + UUID.randomUUID() + "@example.com";
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shown() != null);
+    }
+
+    @After
+    public void tearDown() {
+        new jp.co.solvirel.smartmair.model.AWSCognitoService().signOut();
+        AirconApp.getInstance().cognitoToken = null;
+        Constants.setApiBaseUrl(null);
+        cloud.stop();
+    }
+
+    @Test
+    public void anEmailLoginReachesTheAirconListAndAWrongPasswordShowsTheErrorDialog() {
+        AWSCognitoAuthPlugin.registerUser(email, PASSWORD);
+
+        openLogin();
+        logIn(email, "wrong" + PASSWORD);
+        await(() -> dialogShows(R.string.faild_login_alert_messeage));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        logIn(email, PASSWORD);
+        await(() -> shown() instanceof AirconListFragment);
+        assertEquals(Integer.valueOf(2), new AppSettingUseCase().getOperationMode());
+        AccountInformationEntity account = new AccountInformationUseCase().getAccountInformation();
+        assertEquals(email, account.getAccountMailAddress());
+        CloudServiceStandIn.Account onCloud = cloud.findAccount(account.getAccountInformationId());
+        assertEquals(email, onCloud.mailAddress);
+        await(() -> !onCloud.deviceTokens.isEmpty());
+    }
+
+    @Test
+    public void aSocialLoginOfAFirstTimeUserCreatesTheAccountOnTheCloud() {
+        AWSCognitoAuthPlugin.registerSocialUser(com.amplifyframework.auth.AuthProvider.google(), email);
+        new AppSettingUseCase().updateOperationMode(null);
+        agreeToThePrivacyPolicy();
+
+        openLogin();
+        click(R.string.social_login_google);
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        await(() -> shown() instanceof AirconListFragment);
+        String accountId = new AccountInformationUseCase().getAccountInformation().getAccountInformationId();
+        assertEquals(email, cloud.findAccount(accountId).mailAddress);
+    }
+
+    @Test
+    public void theLoginScreenTellsOfTheLogoutByAnotherDevice() {
+        AccountInformationEntity account = new AccountInformationEntity();
+        account.setAccountInformationId("account-" + UUID.randomUUID());
+        new AccountInformationUseCase().registerAccountInformation(account);
+        AirconApp.getDatabase().getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE account_information SET force_logout = 1");
+
+        openLogin();
+        assertTrue(dialogShows(R.string.logout_due_to_other_device));
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        openLogin();
+        assertFalse(dialogShows(R.string.logout_due_to_other_device));
+    }
+
+    @Test
+    public void anAccountIsCreatedAndItsConfirmationMailSent() {
+        openLogin();
+        click(R.string.login_create_account);
+        await(() -> shown() instanceof AccountCreationFragment);
+        List<EditText> fields = editTexts();
+        fields.get(0).setText(email);
+        fields.get(1).setText(PASSWORD);
+        fields.get(2).setText(PASSWORD);
+        click(R.string.login_create_account);
+        await(() -> dialogShows(R.string.account_create_msg_creattion_completed));
+
+        String code = AWSCognitoAuthPlugin.getIssuedCode(email);
+        assertNotNull(code);
+        assertTrue(AWSCognitoAuthPlugin.confirmSignUp(email, code));
+    }
+
+    @Test
+    public void aPasswordIsResetWithTheMailedCodeAndThenLogsIn() {
+        AWSCognitoAuthPlugin.registerUser(email, PASSWORD);
+        openLogin();
+        editTexts().get(0).setText(email);
+        click(R.string.login_forget_password);
+        await(() -> shown() instanceof PasswordReminderFragment);
+
+        click(R.string.code_issue);
+        await(() -> dialogShows(R.string.password_reminder_give_code));
+        ShadowDialog.getLatestDialog().dismiss();
+        List<EditText> fields = editTexts();
+        fields.get(1).setText(AWSCognitoAuthPlugin.getIssuedCode(email));
+        fields.get(2).setText("N3wPassword");
+        fields.get(3).setText("N3wPassword");
+        click(R.string.pass_setting);
+        await(() -> dialogShows(R.string.dialog_register_complete));
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+
+        await(() -> shown() instanceof LoginFragment);
+        logIn(email, "N3wPassword");
+        await(() -> shown() instanceof AirconListFragment);
+    }
+
+    @Test
+    public void anEmptyEmailOnThePasswordScreenShowsItsErrorText() {
+        openLogin();
+        click(R.string.login_forget_password);
+        await(() -> shown() instanceof PasswordReminderFragment);
+
+        click(R.string.code_issue);
+        TextView check1 = activity.findViewById(R.id.check1);
+        assertEquals(activity.getString(R.string.not_correct_email), check1.getText().toString());
+    }
+
+    @Test
+    public void theRegisteredAddressIsShownAndATestMailSent() {
+        String accountId = "account-" + UUID.randomUUID();
+        AccountInformationEntity account = new AccountInformationEntity();
+        account.setAccountInformationId(accountId);
+        new AccountInformationUseCase().registerAccountInformation(account);
+        new AppSettingUseCase().updateOperationMode(2);
+        cloud.account(accountId).mailAddress = email;
+        AirconApp.getInstance().cognitoToken = cloud.issueToken();
+
+        activity.transitFragment(new RegisteredEmailAddressFragment());
+        TextView address = activity.findViewById(R.id.mail_address_value_label);
+        await(() -> address != null && email.contentEquals(address.getText()));
+
+        click(R.string.send_test_email);
+        await(() -> dialogShows(R.string.dialog_send_test_mail_complete));
+        assertEquals(1, cloud.findAccount(accountId).testMailCount);
+    }
+
+    private void openLogin() {
+        activity.transitFragmentWithTag(new LoginFragment(), "startUp");
+        await(() -> shown() instanceof LoginFragment);
+    }
+
+    private void logIn(String mail, String password) {
+        List<EditText> fields = editTexts();
+        fields.get(0).setText(mail);
+        fields.get(1).setText(password);
+        click(R.string.login_title);
+    }
+
+    private void agreeToThePrivacyPolicy() {
+        AirconApp.getDatabase().getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE app_setting_information SET privacy_policy_agreement = 1");
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Taps the enabled button that shows this text on the current screen. */
+    private void click(int text) {
+        idle();
+        for (Button button : views(activity.findViewById(R.id.container), Button.class)) {
+            if (button.isShown() && button.getText().toString().equals(activity.getString(text))) {
+                button.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no button " + activity.getString(text));
+    }
+
+    private List<EditText> editTexts() {
+        idle();
+        return views(activity.findViewById(R.id.container), EditText.class);
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private boolean dialogShows(int message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        TextView text = dialog.findViewById(android.R.id.message);
+        return text != null && text.getText().toString().contains(activity.getString(message));
+    }
+
+    private static void clickDialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Runs the main looper until the condition holds, the workers' results coming in; fails after 10 s. */
+    private static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
