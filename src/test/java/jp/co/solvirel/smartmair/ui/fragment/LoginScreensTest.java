@@ -61,7 +61,7 @@ public class LoginScreensTest {
         cloud = CloudServiceStandIn.start();
         Constants.setApiBaseUrl(cloud.getBaseUrl());
         // the sign-in stand-in's tokens carry the region of the app's user pool
-        cloud.acceptTokensWhere(token -> token.startsWith("ap-northeast-1:"));
+        cloud.acceptTokens(token -> token.startsWith("ap-northeast-1:"));
         email = "user-" + UUID.randomUUID() + "@example.com";
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shown() != null);
