@@ -258,6 +258,18 @@ public final class Constants {
         public String getName() {
             return name;
         }
+
+        /**
+         * @return the login type with this id (account_information.login_type), EmailOrUnset for an unknown one
+         */
+        public static LoginType init(final int id) {
+            for (LoginType type : values()) {
+                if (type.id == id) {
+                    return type;
+                }
+            }
+            return EmailOrUnset;
+        }
     }
 
     /**
