@@ -37,19 +37,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<>();
 
     static {
+        add(R.layout.account_creation, "account_creation", jp.co.solvirel.smartmair.databinding.AccountCreationBindingImpl::new);
+        add(R.layout.activity_main, "activity_main", jp.co.solvirel.smartmair.databinding.ActivityMainBindingImpl::new);
+        add(R.layout.aircon_detail_fragment, "aircon_detail_fragment", jp.co.solvirel.smartmair.databinding.AirconDetailFragmentBindingImpl::new);
+        add(R.layout.airconlist_lan_registered, "airconlist_lan_registered", jp.co.solvirel.smartmair.databinding.AirconlistLanRegisteredBindingImpl::new);
+        add(R.layout.airconlist_lan_setting, "airconlist_lan_setting", jp.co.solvirel.smartmair.databinding.AirconlistLanSettingBindingImpl::new);
+        add(R.layout.airconlist_normal, "airconlist_normal", jp.co.solvirel.smartmair.databinding.AirconlistNormalBindingImpl::new);
+        add(R.layout.airconlist_register, "airconlist_register", jp.co.solvirel.smartmair.databinding.AirconlistRegisterBindingImpl::new);
         add(R.layout.app_initialize, "app_initialize", jp.co.solvirel.smartmair.databinding.AppInitializeBindingImpl::new);
         add(R.layout.app_settings, "app_settings", jp.co.solvirel.smartmair.databinding.AppSettingsBindingImpl::new);
         add(R.layout.app_ver_display, "app_ver_display", jp.co.solvirel.smartmair.databinding.AppVerDisplayBindingImpl::new);
+        add(R.layout.button_3_3_7_1_details_disabled_exclamation, "button_3_3_7_1_details_disabled_exclamation", jp.co.solvirel.smartmair.databinding.Button3371DetailsDisabledExclamationBindingImpl::new);
+        add(R.layout.button_3_3_7_1_details_enabled, "button_3_3_7_1_details_enabled", jp.co.solvirel.smartmair.databinding.Button3371DetailsEnabledBindingImpl::new);
+        add(R.layout.button_3_3_7_1_wlansetting, "button_3_3_7_1_wlansetting",
+                (component, root) -> new jp.co.solvirel.smartmair.databinding.Button3371WlansettingBindingImpl(component, root));
+        add(R.layout.calendar, "calendar", jp.co.solvirel.smartmair.databinding.CalendarBindingImpl::new);
+        add(R.layout.favorite, "favorite", jp.co.solvirel.smartmair.databinding.FavoriteBindingImpl::new);
+        add(R.layout.favorite_tab, "favorite_tab", jp.co.solvirel.smartmair.databinding.FavoriteTabBindingImpl::new);
+        add(R.layout.fragment_airconlist, "fragment_airconlist", jp.co.solvirel.smartmair.databinding.FragmentAirconlistBindingImpl::new);
+        add(R.layout.fragment_operation_deta_graph, "fragment_operation_deta_graph", jp.co.solvirel.smartmair.databinding.FragmentOperationDetaGraphBindingImpl::new);
+        add(R.layout.fragment_weekly_timer, "fragment_weekly_timer", jp.co.solvirel.smartmair.databinding.FragmentWeeklyTimerBindingImpl::new);
+        add(R.layout.instruction_find_aircon, "instruction_find_aircon", jp.co.solvirel.smartmair.databinding.InstructionFindAirconBindingImpl::new);
+        add(R.layout.instruction_wireless_lan_initialization, "instruction_wireless_lan_initialization", jp.co.solvirel.smartmair.databinding.InstructionWirelessLanInitializationBindingImpl::new);
         add(R.layout.language_timezone_setting, "language_timezone_setting", jp.co.solvirel.smartmair.databinding.LanguageTimezoneSettingBindingImpl::new);
+        add(R.layout.login, "login", jp.co.solvirel.smartmair.databinding.LoginBindingImpl::new);
+        add(R.layout.main_menu_header, "main_menu_header", jp.co.solvirel.smartmair.databinding.MainMenuHeaderBindingImpl::new);
         add(R.layout.mode_switch_fagment, "mode_switch_fagment", jp.co.solvirel.smartmair.databinding.ModeSwitchFagmentBindingImpl::new);
         add(R.layout.notification_detail, "notification_detail", jp.co.solvirel.smartmair.databinding.NotificationDetailBindingImpl::new);
         add(R.layout.notification_list, "notification_list", jp.co.solvirel.smartmair.databinding.NotificationListBindingImpl::new);
         add(R.layout.notification_list_item, "notification_list_item", jp.co.solvirel.smartmair.databinding.NotificationListItemBindingImpl::new);
+        add(R.layout.option_setting, "option_setting", jp.co.solvirel.smartmair.databinding.OptionSettingBindingImpl::new);
+        add(R.layout.password_reminder, "password_reminder", jp.co.solvirel.smartmair.databinding.PasswordReminderBindingImpl::new);
         add(R.layout.person_info_handle_agree, "person_info_handle_agree", jp.co.solvirel.smartmair.databinding.PersonInfoHandleAgreeBindingImpl::new);
+        add(R.layout.registered_email_address, "registered_email_address", jp.co.solvirel.smartmair.databinding.RegisteredEmailAddressBindingImpl::new);
         add(R.layout.rule_service_agreement_fragment, "rule_service_agreement_fragment", jp.co.solvirel.smartmair.databinding.RuleServiceAgreementFragmentBindingImpl::new);
+        add(R.layout.splash, "splash", jp.co.solvirel.smartmair.databinding.SplashBindingImpl::new);
         add(R.layout.start_up_fragment, "start_up_fragment", jp.co.solvirel.smartmair.databinding.StartUpFragmentBindingImpl::new);
-        add(R.layout.button_3_3_7_1_wlansetting, "button_3_3_7_1_wlansetting",
-                (component, root) -> new jp.co.solvirel.smartmair.databinding.Button3371WlansettingBindingImpl(component, root));
+        add(R.layout.used_electricity_bill_graph, "used_electricity_bill_graph", jp.co.solvirel.smartmair.databinding.UsedElectricityBillGraphBindingImpl::new);
+        add(R.layout.wireless_lan_setting, "wireless_lan_setting", jp.co.solvirel.smartmair.databinding.WirelessLanSettingBindingImpl::new);
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {

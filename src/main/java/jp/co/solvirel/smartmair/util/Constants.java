@@ -189,6 +189,14 @@ public final class Constants {
     }
 
     /**
+     * Whether the app runs in demo mode (operation mode 0).
+     */
+    public static boolean isDemo() {
+        final Integer mode = jp.co.solvirel.smartmair.AirconApp.getInstance().getMode();
+        return mode != null && mode == 0;
+    }
+
+    /**
      * Monthly consumption (kWh) that demo mode shows, oldest first; the last is the current month.
      */
     public static final List<Double> DEMO_ELECTRIC = Collections.unmodifiableList(Arrays.asList(
