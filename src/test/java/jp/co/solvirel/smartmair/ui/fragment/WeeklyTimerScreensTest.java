@@ -38,9 +38,10 @@ import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
+import jp.co.solvirel.smartmair.util.Constants;
 
 import org.junit.Before;
-import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,22 +57,28 @@ public class WeeklyTimerScreensTest {
     private static final String AIRCON = "aircon-1";
     private static final String MONDAY = "1";
 
-    @Rule
-    public final StandIns standIns = new StandIns();
-
     private CloudServiceStandIn cloud;
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         HostNetwork.reportWifiWithInternet();
-        cloud = standIns.cloud;
+        cloud = CloudServiceStandIn.start();
+        Constants.setApiBaseUrl(cloud.getBaseUrl());
         // Monday's last slot, so that its load is seen on the screen
         Map<String, Object> monday = new LinkedHashMap<>();
         monday.put("timerSetting6", slot("23:59"));
         cloud.aircon(AIRCON).weeklyTimers.put(MONDAY, monday);
         activity = launchAsReturningUser();
+        // AirconApp exists once the activity has started
         AirconApp.getInstance().cognitoToken = cloud.issueToken();
+    }
+
+    @After
+    public void tearDown() {
+        AirconApp.getInstance().cognitoToken = null;
+        Constants.setApiBaseUrl(null);
+        cloud.stop();
     }
 
     @Test
