@@ -196,13 +196,14 @@ public class SettingsScreensTest {
         click(agree);
     }
 
-    /** A first launch that agreed to the terms and left without choosing a mode, started again. */
+    /**
+     * A first launch that kept the offered language and agreed to the terms. (Started again with no
+     * account, the splash's Load stores the first-launch settings anew, so it is reached in one go.)
+     */
     private static MainActivity launchAtTheStartUpScreen() {
-        ActivityController<MainActivity> first = launch();
-        new AppSettingUseCase().updateTermsOfServiceAgreement(1, "en",
-                Integer.valueOf(first.get().getString(R.string.terms_of_service_version)));
-        first.pause().stop().destroy();
         MainActivity activity = launch().get();
+        click(withText(activity, R.string.setting_ok));
+        agreeToTheTerms(activity);
         assertTrue(shown(activity) instanceof StartupFragment);
         return activity;
     }
