@@ -14,14 +14,17 @@ import androidx.fragment.app.Fragment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
 import jp.co.solvirel.smartmair.repository.LanguageTimezoneSettingRepository;
 import jp.co.solvirel.smartmair.repository.NoticeRepository;
 import jp.co.solvirel.smartmair.repository.UnreadNotificationInformationRepository;
 import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.ui.adapter.InfoListView;
+import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
 import jp.co.solvirel.smartmair.util.Constants;
 
@@ -114,19 +117,26 @@ public class NotificationScreensTest {
                         .startsWith(activity.getString(R.string.dialog_network_error_retry)));
     }
 
-    /** A home-only user of the English app on the aircon list, past the unread popup. */
+    /**
+     * A home-only user of the English app on the aircon list, past the unread popup. What home-only
+     * use leaves behind is stored before the restart: the splash screen resets the settings while
+     * no account is stored.
+     */
     private static MainActivity openAirconList() {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        new AppSettingUseCase().updateTermsOfServiceAgreement(1, "en",
+        AccountInformationEntity account = new AccountInformationEntity();
+        account.setAccountInformationId(AirconApp.getInstance().getAccountId());
+        new AccountInformationUseCase().registerAccountInformation(account);
+        AppSettingUseCase appSetting = new AppSettingUseCase();
+        appSetting.updateOperationMode(1);
+        appSetting.updateTermsOfServiceAgreement(1, "en",
                 Integer.valueOf(first.get().getString(R.string.terms_of_service_version)));
         new LanguageTimezoneSettingRepository().settingUpdate("en");
         first.pause().stop().destroy();
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         MainActivity activity = MainActivity.instance;
-        activity.findViewById(R.id.button5).performClick();
-        settle();
         assertTrue(shown(activity) instanceof AirconListFragment);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
