@@ -96,6 +96,8 @@ public class NotificationScreensTest {
         assertEquals("Read more", text(activity, R.id.linkNameWebView));
         assertEquals(1, new UnreadNotificationInformationRepository().getNumberOfUnread());
 
+        // past the tap throttle the item's tap started
+        settle();
         activity.findViewById(R.id.back).performClick();
         settle();
         InfoListView again = awaitList(activity);
