@@ -186,8 +186,10 @@ public class LoginScreensTest {
         AirconApp.getInstance().cognitoToken = cloud.issueToken();
 
         activity.transitFragment(new RegisteredEmailAddressFragment());
-        TextView address = activity.findViewById(R.id.mail_address_value_label);
-        await(() -> address != null && email.contentEquals(address.getText()));
+        await(() -> {
+            TextView address = activity.findViewById(R.id.mail_address_value_label);
+            return address != null && email.contentEquals(address.getText());
+        });
 
         click(R.string.send_test_email);
         await(() -> dialogShows(R.string.dialog_send_test_mail_complete));
