@@ -60,8 +60,9 @@ public class LoginScreensTest {
         HostNetwork.reportWifiWithInternet();
         cloud = CloudServiceStandIn.start();
         Constants.setApiBaseUrl(cloud.getBaseUrl());
-        // the sign-in stand-in's tokens carry the region of the app's user pool
-        cloud.acceptTokens(token -> token.startsWith("ap-northeast-1:"));
+        // the sign-in stand-in's tokens carry the region of the user pool Amplify was first configured
+        // with in this process (once per process: earlier tests may have configured eu-west-1)
+        cloud.acceptTokens(token -> token.matches("(ap-northeast-1|eu-west-1):.+"));
         email = "user-" + UUID.randomUUID() + "@example.com";
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shown() != null);
