@@ -31,6 +31,8 @@ public class InstructionFindAirconFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // the service is one per process: drop the one an earlier test left bound to its app
+        WifiDetectionService.instance = null;
         HostNetwork.reportWifiWithInternet();
         cloud = CloudServiceStandIn.start();
         Constants.setApiBaseUrl(cloud.getBaseUrl());

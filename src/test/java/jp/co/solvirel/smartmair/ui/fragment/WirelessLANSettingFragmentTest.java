@@ -38,6 +38,8 @@ public class WirelessLANSettingFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // the service is one per process: drop the one an earlier test left bound to its app
+        WifiDetectionService.instance = null;
         HostNetwork.reportWifiWithInternet();
         unitStandIn = AirconUnitStandIn.start();
         cloud = CloudServiceStandIn.start();
