@@ -97,6 +97,8 @@ public class OptionSettingFragmentTest {
 
         assertTrue(AirconScreens.settle(() -> Integer.valueOf(1).equals(
                 screens.cloud.aircon(AirconScreens.AIRCON_ID).settings.get("forgottenInformation"))));
+        // The cloud holds the value before its answer comes back; the service starts on the answer.
+        assertTrue(AirconScreens.settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(started);
         assertEquals(GpsService.class.getName(), started.getComponent().getClassName());
