@@ -50,7 +50,8 @@ public class OptionSettingFragmentTest {
 
         screens.click(screens.view(R.id.option_setting_led_stat_on_button));
         screens.click(registerButton());
-        assertTrue(AirconScreens.settle(() -> screens.unit.ledStat == 1));
+        // The unit holds the value before its answer ends the save; back before that asks to discard.
+        assertTrue(AirconScreens.settle(() -> screens.unit.ledStat == 1 && !screens.activity.isShowingProgressDialog()));
 
         screens.click(backButton());
         assertTrue(AirconScreens.settle(() -> screens.shown() instanceof AirconDetailFragment));
