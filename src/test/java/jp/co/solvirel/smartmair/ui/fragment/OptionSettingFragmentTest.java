@@ -50,7 +50,8 @@ public class OptionSettingFragmentTest {
 
         screens.click(screens.view(R.id.option_setting_led_stat_on_button));
         screens.click(registerButton());
-        assertTrue(AirconScreens.settle(() -> screens.unit.ledStat == 1));
+        // The unit holds the value before its answer ends the save; back before that asks to discard.
+        assertTrue(AirconScreens.settle(() -> screens.unit.ledStat == 1 && !screens.activity.isShowingProgressDialog()));
 
         screens.click(backButton());
         assertTrue(AirconScreens.settle(() -> screens.shown() instanceof AirconDetailFragment));
@@ -97,6 +98,8 @@ public class OptionSettingFragmentTest {
 
         assertTrue(AirconScreens.settle(() -> Integer.valueOf(1).equals(
                 screens.cloud.aircon(AirconScreens.AIRCON_ID).settings.get("forgottenInformation"))));
+        // The cloud holds the value before its answer comes back; the service starts on the answer.
+        assertTrue(AirconScreens.settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(started);
         assertEquals(GpsService.class.getName(), started.getComponent().getClassName());
