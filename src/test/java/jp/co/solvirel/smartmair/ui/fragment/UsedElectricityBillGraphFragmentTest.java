@@ -12,7 +12,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.repository.AppSettingRepository;
 import jp.co.solvirel.smartmair.repository.UsedElectricityBillGraphRepository;
+import jp.co.solvirel.smartmair.util.Constants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +32,24 @@ public class UsedElectricityBillGraphFragmentTest {
     public void tearDown() {
         if (screens != null) {
             screens.stop();
+        }
+    }
+
+    @Test
+    public void inDemoModeTheBillGraphShowsTheDemoMonths() throws Exception {
+        screens = new AirconScreens(0, true);
+        // demo mode reads the aircon's status through the cloud
+        screens.cloud.account(AirconScreens.ACCOUNT_ID).aircons.add(AirconScreens.AIRCON_ID);
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).airconStat = screens.unit.airconStat;
+        openBillGraph();
+
+        float price = coefficient(new AppSettingRepository().getAppSetting().getElectricityUnitPrice());
+        List<Float> bars = bars();
+        // the charts run January to December of whole years; the demo months end at this month
+        int current = bars.size() - 12 + Calendar.getInstance().get(Calendar.MONTH);
+        List<Double> demo = Constants.DEMO_ELECTRIC;
+        for (int i = 0; i < demo.size(); i++) {
+            assertEquals(demo.get(i) * price, bars.get(current - demo.size() + 1 + i), 0.01);
         }
     }
 
@@ -76,5 +96,9 @@ public class UsedElectricityBillGraphFragmentTest {
             }
         }
         return bars;
+    }
+
+    private static float coefficient(float price) {
+        return price == 0 ? 1f : price;
     }
 }
