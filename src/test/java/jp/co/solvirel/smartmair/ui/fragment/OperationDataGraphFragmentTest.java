@@ -1,0 +1,80 @@
+package jp.co.solvirel.smartmair.ui.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.solvirel.smartmair.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class OperationDataGraphFragmentTest {
+
+    private AirconScreens screens;
+
+    @After
+    public void tearDown() {
+        if (screens != null) {
+            screens.stop();
+        }
+    }
+
+    @Test
+    public void theMonthlyCsvFileHoldsTheMonthlyRows() throws Exception {
+        screens = new AirconScreens(2, true);
+        LocalDate today = LocalDate.now();
+        String month = today.format(DateTimeFormatter.ofPattern("yyyyMM"));
+        String day = today.format(DateTimeFormatter.ofPattern("yyyyMMdd"));
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).today = day;
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).operationData.add(unit("1", Long.parseLong(day)));
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).operationData.add(unit("2", Long.parseLong(month)));
+        screens.openDetail();
+        screens.click(screens.view(R.id.move_operation_data_graph));
+        assertTrue(AirconScreens.settle(() -> screens.shown() instanceof OperationDataGraphFragment
+                && !screens.activity.isShowingProgressDialog()));
+
+        screens.click(screens.view(R.id.buttonMonthlyForOneYearDataOutput));
+        assertTrue(AirconScreens.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        screens.confirmDialog();
+
+        File csv = new File(screens.activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "operationData.csv");
+        assertTrue(AirconScreens.settle(csv::exists));
+        String text = new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains(month));
+        assertFalse(text, text.contains(day));
+    }
+
+    private static Map<String, Object> unit(String aggregateUnit, long period) {
+        Map<String, Object> mode = new LinkedHashMap<>();
+        mode.put("operationMode", "1");
+        mode.put("powerConsumption", 3.5);
+        mode.put("efic", 4.0);
+        mode.put("acCapacity", 2.2);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("aggregatePeriod", period);
+        data.put("outdoorTemp", 30.0);
+        data.put("tempSetting", 26.0);
+        data.put("indoorTemp", 27.0);
+        data.put("operationModeData", Collections.singletonList(mode));
+        Map<String, Object> unit = new LinkedHashMap<>();
+        unit.put("aggregateUnit", aggregateUnit);
+        unit.put("aggregatePeriodData", (List<Map<String, Object>>) Collections.singletonList(data));
+        return unit;
+    }
+}
