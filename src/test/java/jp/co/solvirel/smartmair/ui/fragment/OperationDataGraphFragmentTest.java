@@ -60,6 +60,20 @@ public class OperationDataGraphFragmentTest {
         assertFalse(text, text.contains(day));
     }
 
+    @Test
+    public void turningCollectionOffIsSentToTheCloud() throws Exception {
+        screens = new AirconScreens(2, true);
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).operationDataCollection = "1";
+        screens.openDetail();
+        screens.click(screens.view(R.id.move_operation_data_graph));
+        assertTrue(AirconScreens.settle(() -> screens.shown() instanceof OperationDataGraphFragment
+                && !screens.activity.isShowingProgressDialog()));
+
+        screens.click(screens.view(R.id.option_setting_forgotten_off_button));
+
+        assertTrue(AirconScreens.settle(() -> "0".equals(screens.cloud.aircon(AirconScreens.AIRCON_ID).operationDataCollection)));
+    }
+
     private static Map<String, Object> unit(String aggregateUnit, long period) {
         Map<String, Object> mode = new LinkedHashMap<>();
         mode.put("operationMode", "1");
