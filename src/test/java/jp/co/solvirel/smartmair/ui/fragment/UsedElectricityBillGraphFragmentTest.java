@@ -72,6 +72,26 @@ public class UsedElectricityBillGraphFragmentTest {
         assertEquals(0.0, bars.get(current - 1), 0.01);
     }
 
+    @Test
+    public void aChangedUnitPriceIsStoredAndRecomputesTheCharts() throws Exception {
+        screens = new AirconScreens(2, true);
+        new UsedElectricityBillGraphRepository().updateElectricityBillCurrency(1);
+        new UsedElectricityBillGraphRepository().updateElectricityUnitPrice(27f);
+        String thisMonth = new SimpleDateFormat("yyyyMM").format(Calendar.getInstance().getTime());
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).consumption.put(thisMonth, 10.0);
+        openBillGraph();
+
+        android.widget.EditText price = (android.widget.EditText) screens.view(R.id.editText);
+        price.setText("31.5");
+        // the apply button follows the price field
+        android.view.ViewGroup row = (android.view.ViewGroup) price.getParent();
+        screens.click(row.getChildAt(row.indexOfChild(price) + 1));
+
+        assertTrue(AirconScreens.settle(() -> new AppSettingRepository().getAppSetting().getElectricityUnitPrice() == 31.5f));
+        int current = bars().size() - 12 + Calendar.getInstance().get(Calendar.MONTH);
+        assertTrue(AirconScreens.settle(() -> Math.abs(bars().get(current) - 315f) < 0.01));
+    }
+
     private void openBillGraph() {
         screens.openDetail();
         screens.click(screens.view(R.id.move_electric));
