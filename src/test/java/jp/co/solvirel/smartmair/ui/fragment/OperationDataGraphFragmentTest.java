@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.repository.OperationDataDailyRepository;
+import jp.co.solvirel.smartmair.repository.OperationDataHourlyRepository;
+import jp.co.solvirel.smartmair.repository.OperationDataMonthlyRepository;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,6 +77,32 @@ public class OperationDataGraphFragmentTest {
         assertTrue(AirconScreens.settle(() -> "0".equals(screens.cloud.aircon(AirconScreens.AIRCON_ID).operationDataCollection)));
     }
 
+    @Test
+    public void twoPagesOfOperationDataLandInTheThreeTables() throws Exception {
+        screens = new AirconScreens(2, true);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        String day = yesterday.format(DateTimeFormatter.ofPattern("yyyyMMdd"));
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
+        screens.cloud.operationDataPageHours = 12;
+        Map<String, Object> hours = unit("0", Long.parseLong(day + "00"));
+        List<Map<String, Object>> periods = new java.util.ArrayList<>();
+        for (int hour = 0; hour < 24; hour++) {
+            Map<String, Object> period = new LinkedHashMap<>(((List<Map<String, Object>>) hours.get("aggregatePeriodData")).get(0));
+            period.put("aggregatePeriod", Long.parseLong(day) * 100 + hour);
+            periods.add(period);
+        }
+        hours.put("aggregatePeriodData", periods);
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).operationData.add(hours);
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).operationData.add(unit("1", Long.parseLong(day)));
+        screens.cloud.aircon(AirconScreens.AIRCON_ID).operationData.add(unit("2", Long.parseLong(day.substring(0, 6))));
+        screens.openDetail();
+        screens.click(screens.view(R.id.move_operation_data_graph));
+
+        assertTrue(AirconScreens.settle(() -> new OperationDataHourlyRepository().getList(AirconScreens.AIRCON_ID).size() == 24
+                && new OperationDataDailyRepository().getList(AirconScreens.AIRCON_ID).size() == 1
+                && new OperationDataMonthlyRepository().getList(AirconScreens.AIRCON_ID).size() == 1));
+    }
+
     private static Map<String, Object> unit(String aggregateUnit, long period) {
         Map<String, Object> mode = new LinkedHashMap<>();
         mode.put("operationMode", "1");
@@ -88,7 +117,7 @@ public class OperationDataGraphFragmentTest {
         data.put("operationModeData", Collections.singletonList(mode));
         Map<String, Object> unit = new LinkedHashMap<>();
         unit.put("aggregateUnit", aggregateUnit);
-        unit.put("aggregatePeriodData", (List<Map<String, Object>>) Collections.singletonList(data));
+        unit.put("aggregatePeriodData", new java.util.ArrayList<>(Collections.singletonList(data)));
         return unit;
     }
 }
