@@ -3,7 +3,14 @@ package jp.co.solvirel.smartmair.ui.fragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -78,7 +85,7 @@ public class OperationDataGraphFragmentTest {
     }
 
     @Test
-    public void twoPagesOfOperationDataLandInTheThreeTables() throws Exception {
+    public void twoPagesOfOperationDataLandInTheThreeTablesAndTheChosenDayIsCharted() throws Exception {
         screens = new AirconScreens(2, true);
         LocalDate yesterday = LocalDate.now().minusDays(1);
         String day = yesterday.format(DateTimeFormatter.ofPattern("yyyyMMdd"));
@@ -89,6 +96,10 @@ public class OperationDataGraphFragmentTest {
         for (int hour = 0; hour < 24; hour++) {
             Map<String, Object> period = new LinkedHashMap<>(((List<Map<String, Object>>) hours.get("aggregatePeriodData")).get(0));
             period.put("aggregatePeriod", Long.parseLong(day) * 100 + hour);
+            // hour h cooled with h + 1 kWh, so each bar tells its hour
+            Map<String, Object> mode = new LinkedHashMap<>(((List<Map<String, Object>>) period.get("operationModeData")).get(0));
+            mode.put("powerConsumption", hour + 1.0);
+            period.put("operationModeData", Collections.singletonList(mode));
             periods.add(period);
         }
         hours.put("aggregatePeriodData", periods);
@@ -100,7 +111,38 @@ public class OperationDataGraphFragmentTest {
 
         assertTrue(AirconScreens.settle(() -> new OperationDataHourlyRepository().getList(AirconScreens.AIRCON_ID).size() == 24
                 && new OperationDataDailyRepository().getList(AirconScreens.AIRCON_ID).size() == 1
-                && new OperationDataMonthlyRepository().getList(AirconScreens.AIRCON_ID).size() == 1));
+                && new OperationDataMonthlyRepository().getList(AirconScreens.AIRCON_ID).size() == 1
+                && !screens.activity.isShowingProgressDialog()));
+
+        // the day view, then yesterday in the date picker
+        ((Spinner) screens.view(R.id.date_type_spinner)).setSelection(2);
+        assertTrue(AirconScreens.settle(() -> screens.view(R.id.date_text).getVisibility() == View.VISIBLE
+                && !screens.activity.isShowingProgressDialog()));
+        screens.click(screens.view(R.id.date_text));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        screens.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        BarChart chart = screens.view(R.id.chart_operation_data).findViewById(R.id.barchart_month_day);
+        assertTrue(AirconScreens.settle(() -> isHourByHour(chart) && !screens.activity.isShowingProgressDialog()));
+    }
+
+    /** Whether the chart shows 24 hourly bars whose cooling parts grow as 1, 2, ... 24. */
+    private static boolean isHourByHour(BarChart chart) {
+        if (chart.getVisibility() != View.VISIBLE || chart.getBarData() == null) {
+            return false;
+        }
+        IBarDataSet set = chart.getBarData().getDataSets().get(0);
+        if (set.getEntryCount() != 24 || set.getEntryForIndex(0).getYVals()[0] <= 0f) {
+            return false;
+        }
+        float first = set.getEntryForIndex(0).getYVals()[0];
+        for (int hour = 0; hour < 24; hour++) {
+            if (Math.abs(set.getEntryForIndex(hour).getYVals()[0] - first * (hour + 1)) > 1e-3f) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static Map<String, Object> unit(String aggregateUnit, long period) {
