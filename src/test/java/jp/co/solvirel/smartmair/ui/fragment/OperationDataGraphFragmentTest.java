@@ -91,14 +91,19 @@ public class OperationDataGraphFragmentTest {
         String day = yesterday.format(DateTimeFormatter.ofPattern("yyyyMMdd"));
         screens.cloud.aircon(AirconScreens.AIRCON_ID).today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"));
         screens.cloud.operationDataPageHours = 12;
-        Map<String, Object> hours = unit("0", Long.parseLong(day + "00"));
+        // the 24 hours from yesterday 12:00 to today 11:00; the nth cooled with n kWh
+        Map<String, Object> hours = unit("0", Long.parseLong(day + "12"));
         List<Map<String, Object>> periods = new java.util.ArrayList<>();
-        for (int hour = 0; hour < 24; hour++) {
+        float[] yesterdayKwh = new float[24];
+        float[] todayKwh = new float[24];
+        for (int n = 1; n <= 24; n++) {
+            LocalDate date = n <= 12 ? yesterday : LocalDate.now();
+            int hour = (n + 11) % 24;
+            (n <= 12 ? yesterdayKwh : todayKwh)[hour] = n;
             Map<String, Object> period = new LinkedHashMap<>(((List<Map<String, Object>>) hours.get("aggregatePeriodData")).get(0));
-            period.put("aggregatePeriod", Long.parseLong(day) * 100 + hour);
-            // hour h cooled with h + 1 kWh, so each bar tells its hour
+            period.put("aggregatePeriod", Long.parseLong(date.format(DateTimeFormatter.ofPattern("yyyyMMdd"))) * 100 + hour);
             Map<String, Object> mode = new LinkedHashMap<>(((List<Map<String, Object>>) period.get("operationModeData")).get(0));
-            mode.put("powerConsumption", hour + 1.0);
+            mode.put("powerConsumption", (double) n);
             period.put("operationModeData", Collections.singletonList(mode));
             periods.add(period);
         }
@@ -114,31 +119,34 @@ public class OperationDataGraphFragmentTest {
                 && new OperationDataMonthlyRepository().getList(AirconScreens.AIRCON_ID).size() == 1
                 && !screens.activity.isShowingProgressDialog()));
 
-        // the day view, then yesterday in the date picker
+        // the day view opens on the day its date text shows, today; then yesterday from the date picker
+        BarChart chart = screens.view(R.id.chart_operation_data).findViewById(R.id.barchart_month_day);
         ((Spinner) screens.view(R.id.date_type_spinner)).setSelection(2);
-        assertTrue(AirconScreens.settle(() -> screens.view(R.id.date_text).getVisibility() == View.VISIBLE
-                && !screens.activity.isShowingProgressDialog()));
+        assertTrue(AirconScreens.settle(() -> charts(chart, todayKwh) && !screens.activity.isShowingProgressDialog()));
         screens.click(screens.view(R.id.date_text));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
         screens.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        BarChart chart = screens.view(R.id.chart_operation_data).findViewById(R.id.barchart_month_day);
-        assertTrue(AirconScreens.settle(() -> isHourByHour(chart) && !screens.activity.isShowingProgressDialog()));
+        assertTrue(AirconScreens.settle(() -> charts(chart, yesterdayKwh) && !screens.activity.isShowingProgressDialog()));
     }
 
-    /** Whether the chart shows 24 hourly bars whose cooling parts grow as 1, 2, ... 24. */
-    private static boolean isHourByHour(BarChart chart) {
-        if (chart.getVisibility() != View.VISIBLE || chart.getBarData() == null) {
+    /** Whether the chart shows 24 hourly bars whose cooling parts are these kWh at one unit price. */
+    private static boolean charts(BarChart chart, float[] kwh) {
+        if (chart.getVisibility() != View.VISIBLE || chart.getBarData() == null
+                || chart.getBarData().getDataSets().get(0).getEntryCount() != 24) {
             return false;
         }
         IBarDataSet set = chart.getBarData().getDataSets().get(0);
-        if (set.getEntryCount() != 24 || set.getEntryForIndex(0).getYVals()[0] <= 0f) {
-            return false;
-        }
-        float first = set.getEntryForIndex(0).getYVals()[0];
+        float charged = 0f;
+        float used = 0f;
         for (int hour = 0; hour < 24; hour++) {
-            if (Math.abs(set.getEntryForIndex(hour).getYVals()[0] - first * (hour + 1)) > 1e-3f) {
+            charged += set.getEntryForIndex(hour).getYVals()[0];
+            used += kwh[hour];
+        }
+        float price = charged / used;
+        for (int hour = 0; hour < 24; hour++) {
+            if (price <= 0f || Math.abs(set.getEntryForIndex(hour).getYVals()[0] - kwh[hour] * price) > 1e-3f) {
                 return false;
             }
         }
