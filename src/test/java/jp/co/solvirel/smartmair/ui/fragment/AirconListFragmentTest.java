@@ -1,31 +1,29 @@
 package jp.co.solvirel.smartmair.ui.fragment;
 
-import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.answer;
 import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.answerYes;
 import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.click;
 import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.launch;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.list;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.searchAndRegister;
 import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.texts;
-import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.unitsAnnounce;
 import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.until;
-import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.wifiComesUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import jp.co.solvirel.smartmair.AirconApp;
+import jp.co.solvirel.smartmair.FavoriteInfo;
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.entity.AirconInformationEntity;
 import jp.co.solvirel.smartmair.network.WifiDetectionService;
 import jp.co.solvirel.smartmair.repository.AirconRepository;
-import jp.co.solvirel.smartmair.repository.WifiInterfaceRepository;
 import jp.co.solvirel.smartmair.requestTelegram.entity.AirconStat;
 import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
 import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.usecase.FavoriteInfoUseCase;
 import jp.co.solvirel.smartmair.util.AirconStatCoder;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.DelayTaskTimer;
@@ -79,17 +77,23 @@ public class AirconListFragmentTest {
         MainActivity activity = launch(1);
         onTheLan();
 
-        click(activity.findViewById(R.id.buttonUnregisterAirConditioner));
-        answer(DialogInterface.BUTTON_NEGATIVE);
-        until(() -> texts(list()).contains("-44-AB"));
-        assertTrue(texts(list()).contains(activity.getString(R.string.air_conditioner_list_text_unregisted_aircon)));
-
-        click(list().findViewById(R.id.aircon_register));
-        answerYes();
+        searchAndRegister(activity);
         until(() -> new AirconRepository().getAirconInfoDB("A1B2C3") != null);
 
-        assertTrue(unit.accounts.containsKey(AirconListScreen.ACCOUNT_ID));
         assertEquals(Integer.valueOf(0), unit.accounts.get(AirconListScreen.ACCOUNT_ID));
+    }
+
+    @Test
+    public void inRemoteModeRegisteringAlsoRegistersTheUnitOnTheCloud() throws Exception {
+        AirconApp.getInstance().cognitoToken = cloud.issueToken();
+        MainActivity activity = launch(2);
+        onTheLan();
+
+        searchAndRegister(activity);
+        until(() -> new AirconRepository().getAirconInfoDB("A1B2C3") != null);
+
+        assertEquals(Integer.valueOf(1), unit.accounts.get(AirconListScreen.ACCOUNT_ID));
+        assertTrue(cloud.findAccount(AirconListScreen.ACCOUNT_ID).aircons.contains("A1B2C3"));
     }
 
     @Test
@@ -100,11 +104,7 @@ public class AirconListFragmentTest {
         MainActivity activity = launch(1);
         onTheLan();
 
-        click(activity.findViewById(R.id.buttonUnregisterAirConditioner));
-        answer(DialogInterface.BUTTON_NEGATIVE);
-        until(() -> texts(list()).contains("-44-AB"));
-        click(list().findViewById(R.id.aircon_register));
-        answerYes();
+        searchAndRegister(activity);
         until(() -> AirconListScreen.dialogShows(activity.getString(R.string.dialog_aircon_register_body_error)));
 
         assertEquals(null, new AirconRepository().getAirconInfoDB("A1B2C3"));
@@ -129,8 +129,13 @@ public class AirconListFragmentTest {
     }
 
     @Test
-    public void deleteRemovesTheRowAndTheStoredUnit() throws Exception {
+    public void deleteRemovesTheRowTheStoredUnitAndItsFavourites() throws Exception {
         registered("A1B2C3", "Living");
+        FavoriteInfo favourite = new FavoriteInfo();
+        favourite.setAirconInfoId("A1B2C3");
+        favourite.setFavoriteId(1);
+        favourite.setFavoriteName("Night");
+        FavoriteInfoUseCase.getInstance().insertFavoriteInfo(favourite);
         MainActivity activity = launch(1);
         onTheLan();
         click(activity.findViewById(R.id.imageButtonReload));
@@ -141,17 +146,11 @@ public class AirconListFragmentTest {
         answerYes();
         until(() -> new AirconRepository().getAirconInfoDB("A1B2C3") == null);
         until(() -> !texts(list()).contains("Living"));
+        assertTrue(FavoriteInfoUseCase.getInstance().selectFavoriteInfoByAirconInfoId("A1B2C3").isEmpty());
     }
 
-    /** Wi-Fi comes up and the unit stand-in is found on it. */
     private void onTheLan() throws Exception {
-        wifiComesUp();
-        unitsAnnounce(unit);
-        until(() -> new WifiInterfaceRepository().getLocalAircon(unit.airconId) != null);
-    }
-
-    private static RecyclerView list() {
-        return MainActivity.instance.findViewById(R.id.list);
+        AirconListScreen.onTheLan(unit);
     }
 
     private static void registered(String airconId, String name) {

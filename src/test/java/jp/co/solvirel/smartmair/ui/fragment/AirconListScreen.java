@@ -1,5 +1,6 @@
 package jp.co.solvirel.smartmair.ui.fragment;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -25,6 +27,8 @@ import java.util.function.BooleanSupplier;
 import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
 import jp.co.solvirel.smartmair.network.AirconDiscovery;
+import jp.co.solvirel.smartmair.repository.AppSettingRepository;
+import jp.co.solvirel.smartmair.repository.WifiInterfaceRepository;
 import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
@@ -49,7 +53,10 @@ final class AirconListScreen {
     private AirconListScreen() {
     }
 
-    /** Starts once as a first launch does, stores a user of the given mode, and starts again. */
+    /**
+     * Starts once as a first launch does, stores a user of the given mode (in remote mode one who
+     * has agreed to the privacy policy), and starts again.
+     */
     static MainActivity launch(int operationMode) {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
@@ -60,6 +67,10 @@ final class AirconListScreen {
         appSetting.updateOperationMode(operationMode);
         appSetting.updateTermsOfServiceAgreement(1, "en",
                 Integer.valueOf(first.get().getString(R.string.terms_of_service_version)));
+        if (operationMode == 2) {
+            new AppSettingRepository().updatePrivacyPolicyAgreement("en",
+                    Integer.valueOf(first.get().getString(R.string.privacy_policy_version)));
+        }
         first.pause().stop().destroy();
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
@@ -97,6 +108,27 @@ final class AirconListScreen {
                 listener.onServiceResolved(resolved);
             }
         }
+    }
+
+    /** Wi-Fi comes up and the unit is found on it. */
+    static void onTheLan(AirconUnitStandIn.Unit unit) throws Exception {
+        wifiComesUp();
+        unitsAnnounce(unit);
+        until(() -> new WifiInterfaceRepository().getLocalAircon(unit.airconId) != null);
+    }
+
+    /** Searches the LAN for unregistered units, sees the unit listed as one and registers it. */
+    static void searchAndRegister(MainActivity activity) throws Exception {
+        click(activity.findViewById(R.id.buttonUnregisterAirConditioner));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        until(() -> texts(list()).contains("-44-AB"));
+        assertTrue(texts(list()).contains(activity.getString(R.string.air_conditioner_list_text_unregisted_aircon)));
+        click(list().findViewById(R.id.aircon_register));
+        answerYes();
+    }
+
+    static RecyclerView list() {
+        return MainActivity.instance.findViewById(R.id.list);
     }
 
     static Fragment shown() {
