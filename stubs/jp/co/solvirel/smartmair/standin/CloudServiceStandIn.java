@@ -4,7 +4,7 @@
 // State is kept from what it is sent (accounts, aircons, status, names, settings, timers, calendars,
 // tokens, mail); what only the real world makes (consumption, operation data, notices, firmware list,
 // app version) is put in by the test or the start command. Calls that carry the sign-in token are
-// refused with HTTP 401 unless the token was issued through issueToken()/acceptToken() or passes the
+// refused with HTTP 401 unless the token was issued through issueToken() or passes the
 // check given to acceptTokens() (for the sign-in stand-in's tokens).
 package jp.co.solvirel.smartmair.standin;
 
@@ -143,17 +143,9 @@ public class CloudServiceStandIn {
         return token;
     }
 
-    public synchronized void acceptToken(String token) {
-        tokens.add(token);
-    }
-
     /** Also accepts the tokens this check passes, e.g. those the sign-in stand-in issued. */
     public synchronized void acceptTokens(Predicate<String> check) {
         tokenCheck = check;
-    }
-
-    public synchronized void revokeTokens() {
-        tokens.clear();
     }
 
     public synchronized Account account(String accountId) {
@@ -166,10 +158,6 @@ public class CloudServiceStandIn {
 
     public synchronized Account findAccount(String accountId) {
         return accounts.get(accountId);
-    }
-
-    public synchronized Aircon findAircon(String airconId) {
-        return aircons.get(airconId);
     }
 
     public synchronized void setAppVersion(String version) {
