@@ -8,15 +8,20 @@
 set -euo pipefail
 target=$1; cd "$(dirname "$0")/.."
 appR=src/main/java/jp/co/solvirel/smartmair/R.java
-res=(-S src/main/res); pkgs=()
+# stubs/res: the resources of the sign-in UI library's stand-in (stubs/), with an R of its own package
+res=(-S src/main/res -S stubs/res); pkgs=(com.amplifyframework.ui.authenticator)
 for f in "$target"/aar/*.aar; do
   d=$target/aars/$(basename "$f" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && (cd "$d" && jar xf "$f")
     # aapt v1 predates things aapt2-era AARs use: the <id name=".."/> shorthand, a format="" on
-    # android: attrs in declare-styleable ("already been defined"), forward @id/ refs in layouts
+    # android: attrs in declare-styleable ("already been defined"), forward @id/ refs in layouts;
+    # core >= 1.7 names android:lStar (API 31, unknown to Debian's API 29 framework-res) in styleable
+    # ColorStateListItem: a local attr android_lStar keeps the R field ColorStateListItem_android_lStar
+    # that core's ColorStateListInflaterCompat reads on API 31+ (never set, so it falls back to app:lStar)
     find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
-      -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
+      -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' \
+      -e 's/<attr name="android:lStar"\/>/<attr format="float" name="android_lStar"\/>/g' {} +
     find "$d" -path '*/res/layout*' -name '*.xml' -exec sed -i -e 's/"@id\//"@+id\//g' {} +
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
@@ -48,7 +53,7 @@ rm "$target/generated-sources/r/${appR#src/main/java/}"
 # an R id that names no resource must not be used by a class in the build (pom.xml's compiler
 # excludes are out of it) nor by an app resource
 excluded=$(sed -n 's/.*<exclude>\(.*\)<\/exclude>.*/src\/main\/java\/\1/p' pom.xml)
-used=$(find src/main/java stubs -name '*.java' 2>/dev/null | grep -vxF -f <(echo "$excluded"; echo /) |
+used=$(find src/main/java stubs -name '*.java' -o -name '*.kt' 2>/dev/null | grep -vxF -f <(echo "$excluded"; echo /) |
   xargs cat /dev/null | grep -oE '(^|[^.A-Za-z_])R\.[a-z]+\.[A-Za-z0-9_]+' | sed 's/^.*R\.//; s/\./ /' | sort -u
   find src/main/res src/main/AndroidManifest.xml -name '*.xml' | xargs cat |
     grep -o '@[a-z]*/[A-Za-z0-9_.]*' | sed 's/^@//; s/\// /; s/\./_/g' | sort -u)
