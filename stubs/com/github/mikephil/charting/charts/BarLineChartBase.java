@@ -54,11 +54,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private MarkerView marker;
     private Highlight highlighted;
     private boolean highlightPerTapEnabled = true;
-    private boolean highlightPerDragEnabled = true;
-    private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
-    private boolean pinchZoom;
-    private boolean doubleTapToZoomEnabled = true;
     private float extraLeftOffset;
     private float extraBottomOffset;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
@@ -171,25 +166,19 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     /** Kept for callers; this chart highlights on taps only. */
     public void setHighlightPerDragEnabled(boolean enabled) {
-        highlightPerDragEnabled = enabled;
     }
 
-    /** Kept for callers; this chart does not zoom. */
+    /** Kept for callers, like the next three; this chart does not zoom. */
     public void setScaleEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
-        scaleYEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoomEnabled = enabled;
     }
 
     /** In dp. */
@@ -466,10 +455,5 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             default:
                 return super.onTouchEvent(event);
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

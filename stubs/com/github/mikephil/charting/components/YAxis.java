@@ -1,5 +1,5 @@
 // Stand-in for the chart library's (MPAndroidChart) YAxis: a vertical axis on the left or right,
-// and whether its lowest and highest label values are drawn.
+// and whether its highest label value is drawn (the lowest always is).
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
@@ -7,7 +7,6 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency axisDependency;
     private boolean drawTopYLabelEntry = true;
-    private boolean drawBottomYLabelEntry = true;
 
     public YAxis(AxisDependency axisDependency) {
         this.axisDependency = axisDependency;
@@ -26,6 +25,6 @@ public class YAxis extends AxisBase {
     }
 
     public boolean isDrawBottomYLabelEntryEnabled() {
-        return drawBottomYLabelEntry;
+        return true;
     }
 }

@@ -50,6 +50,5 @@ public class BarData extends ChartData<IBarDataSet> {
                 x += barWidth + barSpace / 2f;
             }
         }
-        calcMinMax();
     }
 }

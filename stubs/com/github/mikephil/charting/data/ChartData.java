@@ -16,7 +16,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     protected ChartData(List<T> dataSets) {
         this.dataSets = new ArrayList<>(dataSets);
-        calcMinMax();
     }
 
     public List<T> getDataSets() {

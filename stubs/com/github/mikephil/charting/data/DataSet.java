@@ -1,5 +1,5 @@
-// Stand-in for the chart library's (MPAndroidChart) DataSet: a labelled list of entries with the
-// colours they are drawn in and how their values are shown.
+// Stand-in for the chart library's (MPAndroidChart) DataSet: a list of entries with the colours
+// they are drawn in and how their values are shown (the label it is given is not shown).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -11,7 +11,6 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private final List<T> entries;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
     private final List<Integer> valueTextColors = new ArrayList<>();
     private boolean drawValues = true;
@@ -23,10 +22,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
         colors.add(Color.rgb(140, 234, 255));
         valueTextColors.add(Color.BLACK);
-        calcMinMax();
     }
 
     @Override
@@ -43,11 +40,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
                 yMax = Math.max(yMax, entry.getY());
             }
         }
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     @Override
