@@ -12,7 +12,7 @@ public final class AuthUserAttribute {
 
     /** An attribute as the pool keeps it, by its key string. */
     public static AuthUserAttribute of(String keyString, String value) {
-        return new AuthUserAttribute(AuthUserAttributeKey.of(keyString), value);
+        return new AuthUserAttribute(new AuthUserAttributeKey(keyString), value);
     }
 
     public AuthUserAttributeKey getKey() {

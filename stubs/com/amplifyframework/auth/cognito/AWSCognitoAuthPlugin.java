@@ -36,7 +36,6 @@ import java.util.function.Consumer;
 public final class AWSCognitoAuthPlugin {
     private static final String ATTR_EMAIL = "email";
     private static final String ATTR_SUB = "sub";
-    private static final String DELIVERY_EMAIL = "EMAIL";
 
     private static final Object POOL = new Object();
     private static final Map<String, User> USERS = new LinkedHashMap<>();
@@ -295,7 +294,7 @@ public final class AWSCognitoAuthPlugin {
 
     private static AuthCodeDeliveryDetails mailCode(User user) {
         user.code = String.format("%06d", RANDOM.nextInt(1_000_000));
-        return new AuthCodeDeliveryDetails(user.attributes.get(ATTR_EMAIL), DELIVERY_EMAIL);
+        return new AuthCodeDeliveryDetails(user.attributes.get(ATTR_EMAIL));
     }
 
     private static List<AuthUserAttribute> attributesOf(User user) {

@@ -9,7 +9,6 @@ public final class AWSCognitoAuthSession extends AuthSession {
     private final UserPoolTokensResult userPoolTokensResult;
 
     AWSCognitoAuthSession(UserPoolTokens tokens) {
-        super(tokens != null);
         this.userPoolTokensResult = new UserPoolTokensResult(tokens);
     }
 
