@@ -83,10 +83,6 @@ public class AirconUnitStandIn {
         return units.get(airconId);
     }
 
-    public synchronized void reset() {
-        units.clear();
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String command = exchange.getRequestURI().getPath().substring(PATH.length());
         Map<String, Object> reply;

@@ -37,6 +37,9 @@ public class CloudServiceStandIn {
     private static final Set<String> OPEN_APIS = new HashSet<>(Arrays.asList(
             "getappversion", "getendpoint", "getfirmware", "getnotice"));
 
+    /** The sign-in service's host getEndpoint names; the app picks its bundled pool configuration by its region. */
+    private static final String ENDPOINT = "cognito-idp.ap-northeast-1.amazonaws.com";
+
     private final HttpServer server;
     private final Map<String, Function<Map<String, Object>, Map<String, Object>>> apis = new LinkedHashMap<>();
 
@@ -48,10 +51,7 @@ public class CloudServiceStandIn {
     private final List<Map<String, Object>> firmwares = new ArrayList<>();
     private final List<Map<String, Object>> notices = new ArrayList<>();
     private String appVersion = "0";
-    private String endpoint = "cognito-idp.ap-northeast-1.amazonaws.com";
     private long lastStatReceiveDate = 0;
-    /** Number of requests refused for a missing or unknown token. */
-    public int unauthorizedCount = 0;
     /** Hours of operation data sent in one answer; the app asks again for the rest. */
     public int operationDataPageHours = 24 * 31;
 
@@ -60,9 +60,6 @@ public class CloudServiceStandIn {
         public final String accountId;
         public String mailAddress;
         public String userLanguage;
-        public Integer loginType;
-        /** The device that signed in last (setLoginManagement). */
-        public String deviceId;
         public final List<String> deviceTokens = new ArrayList<>();
         public boolean mailSuppressed = false;
         public int testMailCount = 0;
@@ -164,10 +161,6 @@ public class CloudServiceStandIn {
         appVersion = version;
     }
 
-    public synchronized void setEndpoint(String endpoint) {
-        this.endpoint = endpoint;
-    }
-
     public synchronized void addFirmware(String firmType, String wirelessVer, String mcuVer,
                                          List<String> wirelessFiles, List<String> mcuFiles) {
         Map<String, Object> firmware = new LinkedHashMap<>();
@@ -192,19 +185,6 @@ public class CloudServiceStandIn {
         notice.put("linkName", linkName);
         notice.put("linkUrl", linkUrl);
         notices.add(notice);
-    }
-
-    /** Forgets everything, tokens included. */
-    public synchronized void reset() {
-        tokens.clear();
-        tokenCheck = token -> false;
-        accounts.clear();
-        aircons.clear();
-        firmwares.clear();
-        notices.clear();
-        appVersion = "0";
-        unauthorizedCount = 0;
-        operationDataPageHours = 24 * 31;
     }
 
     // endregion
@@ -243,11 +223,7 @@ public class CloudServiceStandIn {
     }
 
     private synchronized boolean isSignedIn(String token) {
-        if (token != null && (tokens.contains(token) || tokenCheck.test(token))) {
-            return true;
-        }
-        unauthorizedCount++;
-        return false;
+        return token != null && (tokens.contains(token) || tokenCheck.test(token));
     }
 
     private static Map<String, Object> result(int code) {
@@ -330,7 +306,7 @@ public class CloudServiceStandIn {
         });
         apis.put("getendpoint", request -> {
             Map<String, Object> reply = result(0);
-            reply.put("endpoint", endpoint);
+            reply.put("endpoint", ENDPOINT);
             return reply;
         });
         apis.put("getfirmware", request -> {
@@ -375,7 +351,6 @@ public class CloudServiceStandIn {
             Account account = account(text(contents, "accountId"));
             account.mailAddress = text(contents, "mailAddress");
             account.userLanguage = text(contents, "userLanguage");
-            account.loginType = (Integer) contents.get("loginType");
             return result(0);
         });
         apis.put("setaccount", request -> {
@@ -388,23 +363,11 @@ public class CloudServiceStandIn {
             if (contents.get("userLanguage") != null) {
                 account.userLanguage = text(contents, "userLanguage");
             }
-            if (contents.get("loginType") != null) {
-                account.loginType = (Integer) contents.get("loginType");
-            }
             return result(0);
         });
         apis.put("setloginmanagement", request -> {
-            Map<String, Object> contents = contents(request);
-            account(text(contents, "accountId")).deviceId = text(contents, "deviceId");
+            account(text(contents(request), "accountId"));
             return result(0);
-        });
-        apis.put("checkloginmanagement", request -> {
-            Map<String, Object> contents = contents(request);
-            Account account = accounts.get(text(contents, "accountId"));
-            // 1: 他の端末でログインされた
-            boolean other = account != null && account.deviceId != null
-                    && !account.deviceId.equals(text(contents, "deviceId"));
-            return result(other ? 1 : 0);
         });
         apis.put("setdevicetoken", request -> {
             Map<String, Object> contents = contents(request);
