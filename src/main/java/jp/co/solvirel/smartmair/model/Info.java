@@ -35,10 +35,6 @@ public class Info {
         return releaseDate;
     }
 
-    public String getReleaseDateRaw() {
-        return releaseDateRaw;
-    }
-
     public void setReleaseDateRaw(final String releaseDateRaw) {
         this.releaseDateRaw = releaseDateRaw;
     }

@@ -8,10 +8,6 @@ public class ModeSwitchViewModelEntity {
     private String accountInformationId;
     private int operationMode;
 
-    public String getAccountInformationId() {
-        return accountInformationId;
-    }
-
     public void setAccountInformationId(final String accountInformationId) {
         this.accountInformationId = accountInformationId;
     }
