@@ -94,7 +94,6 @@ public class ErrorCodeEntity {
     }
 
     private final int resultCode;
-    private final ErrorCodeType errorCodeType;
     private final ProcessErrorType processErrorType;
     private ErrorCodeViewType errorCodeViewType = ErrorCodeViewType.None;
     private ErrorCodeApiType errorCodeApiType = ErrorCodeApiType.None;
@@ -112,13 +111,11 @@ public class ErrorCodeEntity {
 
     public ErrorCodeEntity(final int resultCode, final ErrorCodeType errorCodeType) {
         this.resultCode = resultCode;
-        this.errorCodeType = errorCodeType;
         this.processErrorType = null;
     }
 
     public ErrorCodeEntity(final ProcessErrorType processErrorType) {
         this.resultCode = 0;
-        this.errorCodeType = ErrorCodeType.None;
         this.processErrorType = processErrorType;
     }
 
