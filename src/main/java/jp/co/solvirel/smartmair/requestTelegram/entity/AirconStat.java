@@ -54,7 +54,7 @@ public class AirconStat {
         this.indoorTemp = aircon.getIndoorTemp();
         this.outdoorTemp = aircon.getOutdoorTemp();
         this.entrust = aircon.getEntrust();
-        this.isVacantProperty = aircon.getVacantProperty() != null && aircon.getVacantProperty().isVacantProperty();
+        this.isVacantProperty = aircon.getVacantProperty().isVacantProperty();
         this.isSelfCleanOperation = aircon.isSelfCleanOperation();
         this.isSelfCleanReset = aircon.isSelfCleanReset();
         this.isAutoHeating = aircon.isAutoHeating();
