@@ -6,11 +6,11 @@ package jp.co.solvirel.smartmair.model;
  */
 public class OptionSettingDisplayedValueEntity {
 
-    private Boolean isAutoHeating = false;
+    private boolean isAutoHeating = false;
     private HomeLeaveModeEntity homeLeaveModeForCooling;
     private HomeLeaveModeEntity homeLeaveModeForHeating;
 
-    public Boolean isAutoHeating() {
+    public boolean isAutoHeating() {
         return isAutoHeating;
     }
 
