@@ -37,8 +37,8 @@ public class AirconStatCoder {
 
     private static final String TAG = AirconStatCoder.class.getSimpleName();
 
-    public static final int VERSION = 1;
-    public static final int LENGTH = 31;
+    private static final int VERSION = 1;
+    private static final int LENGTH = 31;
     private static final int ERROR_CODE_LENGTH = 4;
 
     /**
