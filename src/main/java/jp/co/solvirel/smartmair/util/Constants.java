@@ -17,7 +17,7 @@ public final class Constants {
     /**
      * Default address of the cloud service: the domain the app probes for network reachability.
      */
-    public static final String DEFAULT_API_BASE_URL = "https://api.aircon-cloud.example";
+    private static final String DEFAULT_API_BASE_URL = "https://api.aircon-cloud.example";
 
     /**
      * Every cloud URL starts with this address. The system property "smartmair.apiBaseUrl" sets it at
