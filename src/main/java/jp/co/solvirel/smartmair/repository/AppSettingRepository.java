@@ -16,7 +16,7 @@ import jp.co.solvirel.smartmair.util.GetTimeStamp;
 public class AppSettingRepository {
 
   // The app keeps a single settings row.
-  static final int SETTING_ID = 1;
+  public static final int SETTING_ID = 1;
 
   private final AppSettingInformationDao dao;
 

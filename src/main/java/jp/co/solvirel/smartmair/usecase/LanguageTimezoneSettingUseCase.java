@@ -3,15 +3,13 @@ package jp.co.solvirel.smartmair.usecase;
 import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.dao.AppSettingInformationDao;
 import jp.co.solvirel.smartmair.entity.AppSettingInformationEntity;
+import jp.co.solvirel.smartmair.repository.AppSettingRepository;
 import jp.co.solvirel.smartmair.util.Database;
 
 /**
  * 言語・タイムゾーン設定UseCase
  */
 public class LanguageTimezoneSettingUseCase {
-
-    // The app keeps a single settings row.
-    private static final int SETTING_ID = 1;
 
     private final AppSettingInformationDao dao;
 
@@ -27,7 +25,7 @@ public class LanguageTimezoneSettingUseCase {
      * Reads the stored language, timezone and temperature unit for the getters below.
      */
     public void gettingFromDB() {
-        AppSettingInformationEntity entity = dao.getAppSetting(SETTING_ID);
+        AppSettingInformationEntity entity = dao.getAppSetting(AppSettingRepository.SETTING_ID);
         if (entity == null) {
             return;
         }
@@ -52,6 +50,6 @@ public class LanguageTimezoneSettingUseCase {
      * 利用規約同意済みか (1: agreed, 0: not yet)
      */
     public int agreementYesOrNo() {
-        return dao.getAgreementJudge(SETTING_ID);
+        return dao.getAgreementJudge(AppSettingRepository.SETTING_ID);
     }
 }
