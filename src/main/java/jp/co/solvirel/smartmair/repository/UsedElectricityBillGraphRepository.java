@@ -1,8 +1,6 @@
 package jp.co.solvirel.smartmair.repository;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.dao.AppSettingInformationDao;
@@ -10,6 +8,7 @@ import jp.co.solvirel.smartmair.network.StubHttpClient;
 import jp.co.solvirel.smartmair.requestTelegram.entity.RequestGetConsumptionEntity;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.Database;
+import jp.co.solvirel.smartmair.util.DateUtil;
 import jp.co.solvirel.smartmair.util.TelegramMapper;
 
 /**
@@ -30,12 +29,11 @@ public class UsedElectricityBillGraphRepository {
 
   // 期間(年月)の電力使用量取得
   public String getElectricEnergiesInformations(String airconId, Date start, Date end) {
-    SimpleDateFormat yearMonth = new SimpleDateFormat("yyyyMM", Locale.US);
     RequestGetConsumptionEntity request = new RequestGetConsumptionEntity();
     request.contents = request.new Contents();
     request.contents.airconId = airconId;
-    request.contents.startYM = yearMonth.format(start);
-    request.contents.endYM = yearMonth.format(end);
+    request.contents.startYM = DateUtil.formatToStringFromDate(start, "yyyyMM");
+    request.contents.endYM = DateUtil.formatToStringFromDate(end, "yyyyMM");
     return StubHttpClient.getAwsJson(Constants.API_GET_CONSUMPTION(), TelegramMapper.entityToJson(request));
   }
 
