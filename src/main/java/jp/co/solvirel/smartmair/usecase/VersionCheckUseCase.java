@@ -12,6 +12,7 @@ import jp.co.solvirel.smartmair.network.StubHttpClient;
 import jp.co.solvirel.smartmair.requestTelegram.entity.RequestGetAppVersionEntity;
 import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
+import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.TelegramMapper;
 
 /**
@@ -20,7 +21,6 @@ import jp.co.solvirel.smartmair.util.TelegramMapper;
 public class VersionCheckUseCase {
 
     private static final String OS_TYPE = "android";
-    private static final String KEY_RESULT = "result";
     private static final String KEY_CONTENTS = "contents";
     private static final String KEY_VERSION = "version";
 
@@ -36,14 +36,9 @@ public class VersionCheckUseCase {
             String telegram = StubHttpClient.postNoAuthorizationApi(
                     Constants.API_GET_APP_VERSION(), TelegramMapper.entityToJson(request));
 
-            LinkedHashMap<?, ?> response = TelegramMapper.jsonToObject(telegram, LinkedHashMap.class);
-            if (response == null || !(response.get(KEY_RESULT) instanceof Integer)) {
-                emitter.onNext(new VersionCheckEntity(Code.ERROR, false));
-                emitter.onComplete();
-                return;
-            }
-            int result = (Integer) response.get(KEY_RESULT);
+            int result = ErrorChecker.checkResult(telegram);
             boolean shouldVersionUp = false;
+            LinkedHashMap<?, ?> response = TelegramMapper.jsonToObject(telegram, LinkedHashMap.class);
             if (result == Code.SUCCESS && response.get(KEY_CONTENTS) instanceof LinkedHashMap) {
                 Object version = ((LinkedHashMap<?, ?>) response.get(KEY_CONTENTS)).get(KEY_VERSION);
                 shouldVersionUp = version != null && compareVersion(version.toString(), BuildConfig.VERSION_NAME) > 0;
