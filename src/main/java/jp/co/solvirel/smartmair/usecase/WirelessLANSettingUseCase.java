@@ -15,8 +15,8 @@ import jp.co.solvirel.smartmair.requestTelegram.entity.RequestWifiInterfaceEntit
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResultCode;
 import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.AirconRegisterOverCapacityException;
+import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
-import jp.co.solvirel.smartmair.util.TelegramMapper;
 import jp.co.solvirel.smartmair.util.TooManyRequestsException;
 import jp.co.solvirel.smartmair.util.UnauthorizedException;
 import jp.co.solvirel.smartmair.util.VersionUpException;
@@ -98,10 +98,9 @@ public class WirelessLANSettingUseCase {
             networkContents.ssid = ssid;
             networkContents.netPass = password;
             network.contents = networkContents;
-            ResultCode networkResult = TelegramMapper.jsonToObject(
-                    wifiInterfaceRepository.setNetworkInfo(network, ipAddress), ResultCode.class);
-            if (networkResult == null || networkResult.getResult() != 0) {
-                emitter.onError(toException(networkResult == null ? 99 : networkResult.getResult()));
+            int networkResult = ErrorChecker.checkResult(wifiInterfaceRepository.setNetworkInfo(network, ipAddress));
+            if (networkResult != 0) {
+                emitter.onError(toException(networkResult));
                 return;
             }
             emitter.onComplete();
