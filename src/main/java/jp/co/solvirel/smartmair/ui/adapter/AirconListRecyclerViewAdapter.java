@@ -49,7 +49,6 @@ public class AirconListRecyclerViewAdapter extends RecyclerView.Adapter<AirconLi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final AirconList item = mValues.get(position);
-        holder.mItem = item;
         holder.binding.setAirconList(item);
         holder.binding.executePendingBindings();
 
@@ -137,7 +136,6 @@ public class AirconListRecyclerViewAdapter extends RecyclerView.Adapter<AirconLi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public final FragmentAirconlistBinding binding;
-        public AirconList mItem;
 
         public ViewHolder(FragmentAirconlistBinding binding) {
             super(binding.getRoot());
