@@ -24,18 +24,8 @@ public class InfoListView extends ListView {
 
     private final InfoAdapter adapter = new InfoAdapter();
 
-    public InfoListView(Context context) {
-        super(context);
-        setAdapter(adapter);
-    }
-
     public InfoListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setAdapter(adapter);
-    }
-
-    public InfoListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setAdapter(adapter);
     }
 
