@@ -246,7 +246,7 @@ public class CalendarViewModel extends ViewModel {
     /**
      * 画面に出す割り当て（保存済み＋未保存の変更）
      */
-    public Map<String, String> getSettings() {
+    private Map<String, String> getSettings() {
         Map<String, String> merged = new LinkedHashMap<>(savedSettings);
         for (Map.Entry<String, String> entry : editedSettings.entrySet()) {
             if (entry.getValue().isEmpty()) {
