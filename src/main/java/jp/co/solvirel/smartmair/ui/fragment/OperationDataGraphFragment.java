@@ -15,8 +15,10 @@ import androidx.lifecycle.ViewModelProviders;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.databinding.FragmentOperationDetaGraphBinding;
@@ -139,7 +141,7 @@ public class OperationDataGraphFragment extends FragmentBase implements BackPres
         LocalDate maxMonth = mViewModel.getMaxDate().withDayOfMonth(1);
         for (; !month.isAfter(maxMonth); month = month.plusMonths(1)) {
             months.add(DateUtil.formatToIntFromDate(month, "yyyyMM"));
-            labels.add(DateUtil.formatToStringFromDate(java.util.Date.from(month.atStartOfDay(ZoneId.systemDefault()).toInstant()), "yyyy/MM"));
+            labels.add(format(month, "yyyy/MM"));
         }
         setUpSpinner(binding.monthSpinner, labels, months, mViewModel::setMonth);
     }
@@ -179,11 +181,11 @@ public class OperationDataGraphFragment extends FragmentBase implements BackPres
      */
     private void initDayText() {
         selectedDay = mViewModel.getMaxDate();
-        mViewModel.getDateTextViewLiveData().setValue(formatDay(selectedDay));
+        mViewModel.getDateTextViewLiveData().setValue(format(selectedDay, DATE_TEXT_PATTERN));
         View.OnClickListener openPicker = v -> {
             DatePickerDialog dialog = new DatePickerDialog(requireContext(), (view, year, month, dayOfMonth) -> {
                 selectedDay = LocalDate.of(year, month + 1, dayOfMonth);
-                mViewModel.getDateTextViewLiveData().setValue(formatDay(selectedDay));
+                mViewModel.getDateTextViewLiveData().setValue(format(selectedDay, DATE_TEXT_PATTERN));
                 mViewModel.setDay(DateUtil.formatToIntFromDate(selectedDay, "yyyyMMdd"));
                 mViewModel.doGetOperationData();
             }, selectedDay.getYear(), selectedDay.getMonthValue() - 1, selectedDay.getDayOfMonth());
@@ -195,8 +197,8 @@ public class OperationDataGraphFragment extends FragmentBase implements BackPres
         binding.dateIcon.setOnClickListener(openPicker);
     }
 
-    private static String formatDay(LocalDate day) {
-        return DateUtil.formatToStringFromDate(java.util.Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()), DATE_TEXT_PATTERN);
+    private static String format(LocalDate day, String pattern) {
+        return day.format(DateTimeFormatter.ofPattern(pattern, Locale.US));
     }
 
     private static long toMillis(LocalDate day) {
