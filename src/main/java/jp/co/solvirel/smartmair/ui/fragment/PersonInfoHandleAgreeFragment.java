@@ -36,12 +36,8 @@ public class PersonInfoHandleAgreeFragment extends FragmentBase implements BackP
         Bundle arguments = getArguments();
         if (arguments != null) {
             viewModel.setStartingPointScreen(Constants.ScreenType.valueOf(arguments.getInt("startingPointScreen")));
-            int loginTypeId = arguments.getInt("loginType");
-            for (Constants.LoginType loginType : Constants.LoginType.values()) {
-                if (loginType.getId() == loginTypeId) {
-                    viewModel.setSocialLogin(arguments.getBoolean("isSocialLogin", false), loginType);
-                }
-            }
+            viewModel.setSocialLogin(arguments.getBoolean("isSocialLogin", false),
+                    Constants.LoginType.init(arguments.getInt("loginType")));
         }
 
         // 再同意のアラートを表示する
