@@ -32,6 +32,7 @@ import jp.co.solvirel.smartmair.responseTelegram.entity.SetCalendarInfoResult;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
 import jp.co.solvirel.smartmair.util.Constants;
+import jp.co.solvirel.smartmair.util.DateUtil;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.SingleToast;
 import jp.co.solvirel.smartmair.util.TelegramMapper;
@@ -275,7 +276,7 @@ public class CalendarViewModel extends ViewModel {
     }
 
     private static String format(Date date) {
-        return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(date);
+        return DateUtil.formatToStringFromDate(date, DATE_FORMAT);
     }
 
     private void updateTimerDateText() {
@@ -287,7 +288,7 @@ public class CalendarViewModel extends ViewModel {
         String[] patterns = resources.getStringArray(R.array.timer_week_list);
         String weekId = getSettings().get(format(selectedDate));
         String pattern = weekId == null ? patterns[NOT_SET_INDEX] : patterns[Integer.parseInt(weekId)];
-        String date = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(selectedDate);
+        String date = DateUtil.formatToStringFromDate(selectedDate, "yyyy/MM/dd");
         timerDateText.setValue(date + " " + pattern);
     }
 
