@@ -32,6 +32,7 @@ import jp.co.solvirel.smartmair.responseTelegram.entity.SetCalendarInfoResult;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
 import jp.co.solvirel.smartmair.util.Constants;
+import jp.co.solvirel.smartmair.util.DateUtil;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.SingleToast;
 import jp.co.solvirel.smartmair.util.TelegramMapper;
@@ -246,7 +247,7 @@ public class CalendarViewModel extends ViewModel {
     /**
      * 画面に出す割り当て（保存済み＋未保存の変更）
      */
-    public Map<String, String> getSettings() {
+    private Map<String, String> getSettings() {
         Map<String, String> merged = new LinkedHashMap<>(savedSettings);
         for (Map.Entry<String, String> entry : editedSettings.entrySet()) {
             if (entry.getValue().isEmpty()) {
@@ -275,7 +276,7 @@ public class CalendarViewModel extends ViewModel {
     }
 
     private static String format(Date date) {
-        return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(date);
+        return DateUtil.formatToStringFromDate(date, DATE_FORMAT);
     }
 
     private void updateTimerDateText() {
@@ -287,7 +288,7 @@ public class CalendarViewModel extends ViewModel {
         String[] patterns = resources.getStringArray(R.array.timer_week_list);
         String weekId = getSettings().get(format(selectedDate));
         String pattern = weekId == null ? patterns[NOT_SET_INDEX] : patterns[Integer.parseInt(weekId)];
-        String date = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(selectedDate);
+        String date = DateUtil.formatToStringFromDate(selectedDate, "yyyy/MM/dd");
         timerDateText.setValue(date + " " + pattern);
     }
 
