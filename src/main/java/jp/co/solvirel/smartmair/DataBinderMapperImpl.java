@@ -49,8 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.app_ver_display, "app_ver_display", jp.co.solvirel.smartmair.databinding.AppVerDisplayBindingImpl::new);
         add(R.layout.button_3_3_7_1_details_disabled_exclamation, "button_3_3_7_1_details_disabled_exclamation", jp.co.solvirel.smartmair.databinding.Button3371DetailsDisabledExclamationBindingImpl::new);
         add(R.layout.button_3_3_7_1_details_enabled, "button_3_3_7_1_details_enabled", jp.co.solvirel.smartmair.databinding.Button3371DetailsEnabledBindingImpl::new);
-        add(R.layout.button_3_3_7_1_wlansetting, "button_3_3_7_1_wlansetting",
-                (component, root) -> new jp.co.solvirel.smartmair.databinding.Button3371WlansettingBindingImpl(component, root));
+        add(R.layout.button_3_3_7_1_wlansetting, "button_3_3_7_1_wlansetting", jp.co.solvirel.smartmair.databinding.Button3371WlansettingBindingImpl::new);
         add(R.layout.calendar, "calendar", jp.co.solvirel.smartmair.databinding.CalendarBindingImpl::new);
         add(R.layout.favorite, "favorite", jp.co.solvirel.smartmair.databinding.FavoriteBindingImpl::new);
         add(R.layout.favorite_tab, "favorite_tab", jp.co.solvirel.smartmair.databinding.FavoriteTabBindingImpl::new);
