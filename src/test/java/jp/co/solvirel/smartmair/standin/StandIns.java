@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.junit.rules.ExternalResource;
 
 import java.net.BindException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import jp.co.solvirel.smartmair.AirconApp;
@@ -41,7 +42,7 @@ public class StandIns extends ExternalResource {
     }
 
     /** The unit's port is fixed: another test JVM on this machine may hold it for a while. */
-    private static AirconUnitStandIn startUnit() throws Exception {
+    public static AirconUnitStandIn startUnit() throws Exception {
         long deadline = System.currentTimeMillis() + 60_000;
         while (true) {
             try {
@@ -55,14 +56,14 @@ public class StandIns extends ExternalResource {
         }
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /** Runs the main looper, its clock in steps of 100 ms, until the condition holds; fails after 10 s. */
     public static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

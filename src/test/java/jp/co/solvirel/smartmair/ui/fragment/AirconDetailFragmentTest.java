@@ -61,9 +61,9 @@ public class AirconDetailFragmentTest {
 
         screens.longClick(screens.view(R.id.textViewAirconName));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText name = findEditText(dialog.getWindow().getDecorView());
+        EditText name = AirconListScreen.views(dialog.getWindow().getDecorView(), EditText.class).get(0);
         name.setText("Bedroom");
-        screens.confirmDialog();
+        AirconListScreen.answerYes();
 
         assertTrue(AirconScreens.settle(() -> "Bedroom".equals(new AirconRepository().getAirconName(AirconScreens.AIRCON_ID))));
         assertEquals("QmVkcm9vbQ==", screens.cloud.aircon(AirconScreens.AIRCON_ID).names.get(AirconScreens.ACCOUNT_ID));
@@ -78,7 +78,7 @@ public class AirconDetailFragmentTest {
         screens.openDetail();
 
         screens.click(screens.sibling(R.id.textview_firmware, 2));
-        screens.confirmDialog();
+        AirconListScreen.answerYes();
 
         assertTrue(AirconScreens.settle(() -> screens.unit.updateFirmwareCount == 1));
         assertEquals("2.0.0", screens.unit.wirelessFirmVer);
@@ -104,39 +104,8 @@ public class AirconDetailFragmentTest {
         return jp.co.solvirel.smartmair.util.AirconStatCoder.toBase64(stat, stat);
     }
 
-    private static EditText findEditText(android.view.View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = findEditText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static boolean shows(android.app.Dialog dialog, int messageId) {
         String message = dialog.getContext().getString(messageId);
-        return contains(dialog.getWindow().getDecorView(), message);
-    }
-
-    private static boolean contains(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (contains(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return AirconListScreen.texts(dialog.getWindow().getDecorView()).stream().anyMatch(text -> text.contains(message));
     }
 }

@@ -30,6 +30,7 @@ import jp.co.solvirel.smartmair.network.AirconDiscovery;
 import jp.co.solvirel.smartmair.repository.AppSettingRepository;
 import jp.co.solvirel.smartmair.repository.WifiInterfaceRepository;
 import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
@@ -44,9 +45,9 @@ import org.robolectric.shadows.ShadowNsdManager;
  * Drives the app as a user of the aircon screens does: starts it as a returning user in a given
  * operating mode, reports the phone's Wi-Fi, lets the units of the unit stand-in announce
  * themselves to the discovery (through Robolectric's NSD manager: no packet is sent), taps views and
- * answers dialogs.
+ * answers dialogs. The other screen tests share its steps.
  */
-final class AirconListScreen {
+public final class AirconListScreen {
 
     static final String ACCOUNT_ID = "account-1";
 
@@ -57,7 +58,7 @@ final class AirconListScreen {
      * Starts once as a first launch does, stores a user of the given mode (in remote mode one who
      * has agreed to the privacy policy), and starts again.
      */
-    static MainActivity launch(int operationMode) {
+    public static MainActivity launch(int operationMode) {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         AccountInformationEntity account = new AccountInformationEntity();
@@ -155,6 +156,20 @@ final class AirconListScreen {
         answer(DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** The views of the type under a view, in layout order. */
+    static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
     /** The texts of the views under a view, shown ones only. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -180,15 +195,8 @@ final class AirconListScreen {
     }
 
     /** Runs the main looper until the condition holds, waiting for the workers (10 s at most). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+    static void until(BooleanSupplier condition) {
+        StandIns.await(condition);
         settle();
     }
 

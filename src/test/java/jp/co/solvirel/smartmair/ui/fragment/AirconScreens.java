@@ -24,6 +24,7 @@ import jp.co.solvirel.smartmair.repository.WifiInterfaceRepository;
 import jp.co.solvirel.smartmair.requestTelegram.entity.AirconStat;
 import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
 import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
@@ -31,7 +32,6 @@ import jp.co.solvirel.smartmair.util.AirconStatCoder;
 import jp.co.solvirel.smartmair.util.Constants;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The aircon screens against the stand-ins: a user who has chosen an operation mode, one aircon
@@ -46,7 +46,7 @@ final class AirconScreens {
     private static final long LIMIT_MILLIS = 20_000;
 
     final CloudServiceStandIn cloud;
-    final AirconUnitStandIn units;
+    private final AirconUnitStandIn units;
     final AirconUnitStandIn.Unit unit;
     final MainActivity activity;
 
@@ -58,7 +58,7 @@ final class AirconScreens {
         HostNetwork.reportWifiWithInternet();
         cloud = CloudServiceStandIn.start();
         Constants.setApiBaseUrl(cloud.getBaseUrl());
-        units = startUnits();
+        units = StandIns.startUnit();
         AirconStat stat = new AirconStat();
         stat.setOperation(1);
         stat.setOperationMode(1);
@@ -78,7 +78,7 @@ final class AirconScreens {
         }
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 1000);
+        settle(() -> shown() instanceof LanguageTimezoneSettingFragment);
         AccountInformationEntity account = new AccountInformationEntity();
         account.setAccountInformationId(ACCOUNT_ID);
         new AccountInformationUseCase().registerAccountInformation(account);
@@ -109,21 +109,6 @@ final class AirconScreens {
         }
     }
 
-    /** The unit's port is fixed; another run on this machine may hold it for a while. */
-    private static AirconUnitStandIn startUnits() throws Exception {
-        long deadline = System.currentTimeMillis() + 120_000;
-        while (true) {
-            try {
-                return AirconUnitStandIn.start();
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
-    }
-
     void stop() {
         units.stop();
         cloud.stop();
@@ -140,7 +125,7 @@ final class AirconScreens {
                 .replace(R.id.container, fragment, "")
                 .addToBackStack("airconListFragment")
                 .commit();
-        settle(() -> "25".equals(text(R.id.textViewPresetTemperature)) && !activity.isShowingProgressDialog(), LIMIT_MILLIS);
+        settle(() -> "25".equals(text(R.id.textViewPresetTemperature)) && !activity.isShowingProgressDialog());
         return fragment;
     }
 
@@ -174,18 +159,12 @@ final class AirconScreens {
         return ((ViewGroup) view(id).getParent()).getChildAt(index);
     }
 
-    /** Confirms the dialog on top with its positive button. */
-    void confirmDialog() {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-    }
-
     /**
      * Runs the main looper, its clock following real time so that the workers' results and the
      * delayed tasks come in, until the condition holds or the time is up.
      */
-    static boolean settle(BooleanSupplier done, long limitMillis) {
-        long deadline = System.currentTimeMillis() + limitMillis;
+    static boolean settle(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + LIMIT_MILLIS;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) {
@@ -201,11 +180,7 @@ final class AirconScreens {
         return done.getAsBoolean();
     }
 
-    static boolean settle(BooleanSupplier done) {
-        return settle(done, LIMIT_MILLIS);
-    }
-
     double unitPresetTemp() {
-        return AirconStatCoder.fromBase64(new AirconStat(), units.getUnit(AIRCON_ID).airconStat).getPresetTemp();
+        return AirconStatCoder.fromBase64(new AirconStat(), unit.airconStat).getPresetTemp();
     }
 }

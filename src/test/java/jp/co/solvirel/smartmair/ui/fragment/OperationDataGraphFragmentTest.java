@@ -61,7 +61,7 @@ public class OperationDataGraphFragmentTest {
 
         screens.click(screens.view(R.id.buttonMonthlyForOneYearDataOutput));
         assertTrue(AirconScreens.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        screens.confirmDialog();
+        AirconListScreen.answerYes();
 
         File csv = new File(screens.activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "operationData.csv");
         assertTrue(AirconScreens.settle(csv::exists));

@@ -87,7 +87,7 @@ public class OptionSettingFragmentTest {
         openOptions();
 
         screens.click(screens.view(R.id.option_setting_forgotten_on_button));
-        screens.confirmDialog();
+        AirconListScreen.answerYes();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(35.68);
         here.setLongitude(139.76);
