@@ -19,13 +19,11 @@ import java.time.Duration;
 
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
-import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
 import jp.co.solvirel.smartmair.ui.fragment.AirconListFragment;
+import jp.co.solvirel.smartmair.ui.fragment.AirconListScreen;
 import jp.co.solvirel.smartmair.ui.fragment.AppSettingsFragment;
 import jp.co.solvirel.smartmair.ui.fragment.LanguageTimezoneSettingFragment;
 import jp.co.solvirel.smartmair.ui.fragment.NotificationListFragment;
-import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
-import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,14 +52,14 @@ public class MainActivityTest {
 
     @Test
     public void aReturningUserGoesToTheAirconList() {
-        MainActivity activity = launchAsReturningUser();
+        MainActivity activity = AirconListScreen.launch(1);
 
         assertTrue(shown(activity) instanceof AirconListFragment);
     }
 
     @Test
     public void theSideMenuOpensAndItsItemsLeadWhereMainViewModelSendsThem() {
-        MainActivity activity = launchAsReturningUser();
+        MainActivity activity = AirconListScreen.launch(1);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
 
         activity.openMenu();
@@ -98,26 +96,6 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return controller;
-    }
-
-    /**
-     * Starts once as a first launch does, then stores what a user who chose home-only use and
-     * agreed to the terms leaves behind, and starts again.
-     */
-    private static MainActivity launchAsReturningUser() {
-        ActivityController<MainActivity> first = launch();
-        MainActivity activity = first.get();
-
-        AccountInformationEntity account = new AccountInformationEntity();
-        account.setAccountInformationId("returning-user");
-        new AccountInformationUseCase().registerAccountInformation(account);
-        AppSettingUseCase appSetting = new AppSettingUseCase();
-        appSetting.updateOperationMode(1);
-        appSetting.updateTermsOfServiceAgreement(1, "en",
-                Integer.valueOf(activity.getString(R.string.terms_of_service_version)));
-
-        first.pause().stop().destroy();
-        return launch().get();
     }
 
     private static void click(MainActivity activity, int id) {

@@ -5,25 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static jp.co.solvirel.smartmair.standin.StandIns.await;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.answerYes;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.shown;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.views;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.HostNetwork;
@@ -103,7 +101,7 @@ public class LoginScreensTest {
 
         openLogin();
         click(R.string.social_login_google);
-        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        answerYes();
         await(() -> shown() instanceof AirconListFragment);
         String accountId = new AccountInformationUseCase().getAccountInformation().getAccountInformationId();
         assertEquals(email, cloud.findAccount(accountId).mailAddress);
@@ -119,7 +117,7 @@ public class LoginScreensTest {
 
         openLogin();
         assertTrue(dialogShows(R.string.logout_due_to_other_device));
-        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        answerYes();
         openLogin();
         assertFalse(dialogShows(R.string.logout_due_to_other_device));
     }
@@ -158,7 +156,7 @@ public class LoginScreensTest {
         fields.get(3).setText("N3wPassword");
         click(R.string.pass_setting);
         await(() -> dialogShows(R.string.dialog_register_complete));
-        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        answerYes();
 
         await(() -> shown() instanceof LoginFragment);
         logIn(email, "N3wPassword");
@@ -214,10 +212,6 @@ public class LoginScreensTest {
                 .execSQL("UPDATE app_setting_information SET privacy_policy_agreement = 1");
     }
 
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** Taps the enabled button that shows this text on the current screen. */
     private void click(int text) {
         idle();
@@ -236,19 +230,6 @@ public class LoginScreensTest {
         return views(activity.findViewById(R.id.container), EditText.class);
     }
 
-    private static <T extends View> List<T> views(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
     private boolean dialogShows(int message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
@@ -258,29 +239,7 @@ public class LoginScreensTest {
         return text != null && text.getText().toString().contains(activity.getString(message));
     }
 
-    private static void clickDialogButton(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((android.app.AlertDialog) dialog).getButton(which).performClick();
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    /** Runs the main looper until the condition holds, the workers' results coming in; fails after 10 s. */
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out");
-            }
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

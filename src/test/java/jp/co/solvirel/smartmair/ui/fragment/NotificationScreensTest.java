@@ -1,40 +1,32 @@
 package jp.co.solvirel.smartmair.ui.fragment;
 
+import static jp.co.solvirel.smartmair.standin.StandIns.await;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.answerYes;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.launch;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.settle;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
-import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
-import jp.co.solvirel.smartmair.repository.LanguageTimezoneSettingRepository;
 import jp.co.solvirel.smartmair.repository.NoticeRepository;
 import jp.co.solvirel.smartmair.repository.UnreadNotificationInformationRepository;
 import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.ui.adapter.InfoListView;
-import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
-import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
 import jp.co.solvirel.smartmair.util.Constants;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -43,10 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationScreensTest {
-
-    /** Longer than the buttons' tap throttle. */
-    private static final Duration SETTLE = Duration.ofMillis(1000);
-    private static final long WAIT_MILLIS = 10_000;
 
     @Rule
     public final StandIns standIns = new StandIns();
@@ -119,31 +107,13 @@ public class NotificationScreensTest {
                         .startsWith(activity.getString(R.string.dialog_network_error_retry)));
     }
 
-    /**
-     * A home-only user of the English app on the aircon list, past the unread popup. What home-only
-     * use leaves behind is stored before the restart: the splash screen resets the settings while
-     * no account is stored.
-     */
+    /** A home-only user of the English app on the aircon list, past the unread popup. */
     private static MainActivity openAirconList() {
-        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
-        AccountInformationEntity account = new AccountInformationEntity();
-        account.setAccountInformationId(AirconApp.getInstance().getAccountId());
-        new AccountInformationUseCase().registerAccountInformation(account);
-        AppSettingUseCase appSetting = new AppSettingUseCase();
-        appSetting.updateOperationMode(1);
-        appSetting.updateTermsOfServiceAgreement(1, "en",
-                Integer.valueOf(first.get().getString(R.string.terms_of_service_version)));
-        new LanguageTimezoneSettingRepository().settingUpdate("en");
-        first.pause().stop().destroy();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
-        MainActivity activity = MainActivity.instance;
-        assertTrue(shown(activity) instanceof AirconListFragment);
+        MainActivity activity = launch(1);
+        assertTrue(shown() instanceof AirconListFragment);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        answerYes();
         return activity;
     }
 
@@ -152,7 +122,7 @@ public class NotificationScreensTest {
         settle();
         activity.findViewById(R.id.notification).performClick();
         settle();
-        assertTrue(shown(activity) instanceof NotificationListFragment);
+        assertTrue(shown() instanceof NotificationListFragment);
         return awaitList(activity);
     }
 
@@ -175,23 +145,5 @@ public class NotificationScreensTest {
     private static String text(MainActivity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? "" : view.getText().toString();
-    }
-
-    /** Runs the main looper until the condition holds, within a bounded wait. */
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + WAIT_MILLIS;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.yield();
-        }
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

@@ -1,25 +1,23 @@
 package jp.co.solvirel.smartmair.ui.fragment;
 
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.answerYes;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.click;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.settle;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.shown;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -40,16 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The onboarding and settings screens, driven from MainActivity as a user taps through them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
-
-    /** Longer than the buttons' tap throttle. */
-    private static final Duration SETTLE = Duration.ofMillis(1000);
 
     /** A language change sets the process's default locale; later tests start from this one. */
     private final Locale defaultLocale = Locale.getDefault();
@@ -67,7 +61,7 @@ public class SettingsScreensTest {
     @Test
     public void aFirstLaunchChoosesLanguageTimezoneAndUnitThenAgreesToTheTermsAndReachesTheStartUpScreen() {
         MainActivity activity = launch().get();
-        assertTrue(shown(activity) instanceof LanguageTimezoneSettingFragment);
+        assertTrue(shown() instanceof LanguageTimezoneSettingFragment);
 
         List<Spinner> spinners = spinners(activity);
         int london = Arrays.asList(activity.getResources().getStringArray(R.array.timezone_ids)).indexOf("Europe/London");
@@ -78,7 +72,7 @@ public class SettingsScreensTest {
 
         agreeToTheTerms(activity);
 
-        assertTrue(shown(activity) instanceof StartupFragment);
+        assertTrue(shown() instanceof StartupFragment);
         AppSettingRepository settings = new AppSettingRepository();
         assertEquals("en", settings.getLanguage());
         assertEquals("Europe/London", settings.getTimeZone());
@@ -102,7 +96,7 @@ public class SettingsScreensTest {
 
         click(activity.findViewById(R.id.button5));
 
-        assertTrue(shown(activity) instanceof AirconListFragment);
+        assertTrue(shown() instanceof AirconListFragment);
         assertEquals(Integer.valueOf(1), new AppSettingUseCase().getOperationMode());
         assertNotNull(new AccountInformationUseCase().getAccountInformation());
     }
@@ -113,7 +107,7 @@ public class SettingsScreensTest {
 
         click(activity.findViewById(R.id.button6));
 
-        assertTrue(shown(activity) instanceof AirconListFragment);
+        assertTrue(shown() instanceof AirconListFragment);
         assertEquals(Integer.valueOf(0), new AppSettingUseCase().getOperationMode());
         assertEquals(activity.getString(R.string.demo_mode_account_id),
                 new AccountInformationUseCase().getAccountInformation().getAccountInformationId());
@@ -138,7 +132,7 @@ public class SettingsScreensTest {
         assertEquals("ja", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("ja", new AppSettingRepository().getLanguage());
         // the terms were agreed to in English: they are agreed again in Japanese
-        assertTrue(shown(restarted) instanceof RuleServiceAgreementFragment);
+        assertTrue(shown() instanceof RuleServiceAgreementFragment);
     }
 
     @Test
@@ -166,7 +160,7 @@ public class SettingsScreensTest {
         answerYes();
         answerYes();
 
-        assertTrue(shown(activity) instanceof LanguageTimezoneSettingFragment);
+        assertTrue(shown() instanceof LanguageTimezoneSettingFragment);
         assertNull(new AccountInformationUseCase().getAccountInformation());
         assertNull(new AppSettingUseCase().getOperationMode());
     }
@@ -187,7 +181,7 @@ public class SettingsScreensTest {
     }
 
     private static void agreeToTheTerms(MainActivity activity) {
-        assertTrue(shown(activity) instanceof RuleServiceAgreementFragment);
+        assertTrue(shown() instanceof RuleServiceAgreementFragment);
         ScrollView terms = activity.findViewById(R.id.scrollview);
         terms.scrollTo(0, activity.findViewById(R.id.textRuleServiceDescription).getBottom());
         settle();
@@ -204,7 +198,7 @@ public class SettingsScreensTest {
         MainActivity activity = launch().get();
         click(withText(activity, R.string.setting_ok));
         agreeToTheTerms(activity);
-        assertTrue(shown(activity) instanceof StartupFragment);
+        assertTrue(shown() instanceof StartupFragment);
         return activity;
     }
 
@@ -215,12 +209,8 @@ public class SettingsScreensTest {
         activity.openMenu();
         settle();
         click(activity.findViewById(R.id.app_setting));
-        assertTrue(shown(activity) instanceof AppSettingsFragment);
+        assertTrue(shown() instanceof AppSettingsFragment);
         return activity;
-    }
-
-    private static void answerYes() {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static void select(Spinner spinner, int position) {
@@ -228,44 +218,16 @@ public class SettingsScreensTest {
         settle();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static List<Spinner> spinners(MainActivity activity) {
-        List<Spinner> found = new ArrayList<>();
-        collect(shown(activity).getView(), Spinner.class, found);
-        return found;
+        return views(shown().getView(), Spinner.class);
     }
 
     private static View withText(MainActivity activity, int textId) {
-        List<TextView> found = new ArrayList<>();
-        collect(shown(activity).getView(), TextView.class, found);
-        for (TextView view : found) {
+        for (TextView view : views(shown().getView(), TextView.class)) {
             if (activity.getString(textId).contentEquals(view.getText())) {
                 return view;
             }
         }
         throw new AssertionError("no view shows " + activity.getString(textId));
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
     }
 }

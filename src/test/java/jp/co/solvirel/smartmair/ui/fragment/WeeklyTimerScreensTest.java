@@ -1,5 +1,10 @@
 package jp.co.solvirel.smartmair.ui.fragment;
 
+import static jp.co.solvirel.smartmair.standin.StandIns.await;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.click;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.launch;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.settle;
+import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,9 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -22,29 +25,21 @@ import androidx.fragment.app.Fragment;
 import com.squareup.timessquare.CalendarCellView;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
-import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
 import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
 import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
-import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
-import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
-import jp.co.solvirel.smartmair.util.Constants;
 
 import org.junit.Before;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -57,28 +52,21 @@ public class WeeklyTimerScreensTest {
     private static final String AIRCON = "aircon-1";
     private static final String MONDAY = "1";
 
+    @Rule
+    public final StandIns standIns = new StandIns();
+
     private CloudServiceStandIn cloud;
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HostNetwork.reportWifiWithInternet();
-        cloud = CloudServiceStandIn.start();
-        Constants.setApiBaseUrl(cloud.getBaseUrl());
+        cloud = standIns.cloud;
         // Monday's last slot, so that its load is seen on the screen
         Map<String, Object> monday = new LinkedHashMap<>();
         monday.put("timerSetting6", slot("23:59"));
         cloud.aircon(AIRCON).weeklyTimers.put(MONDAY, monday);
-        activity = launchAsReturningUser();
-        // AirconApp exists once the activity has started
-        AirconApp.getInstance().cognitoToken = cloud.issueToken();
-    }
-
-    @After
-    public void tearDown() {
-        AirconApp.getInstance().cognitoToken = null;
-        Constants.setApiBaseUrl(null);
-        cloud.stop();
+        activity = launch(1);
     }
 
     @Test
@@ -88,10 +76,10 @@ public class WeeklyTimerScreensTest {
         enableSlot(2, 8, 30);
 
         click(activity.findViewById(R.id.buttonSave));
-        waitFor(() -> savedTimer(MONDAY) != null);
+        await(() -> savedTimer(MONDAY) != null);
 
         openWeeklyTimerOnMonday();
-        waitFor(() -> "07:15".equals(text(R.id.time_picker_1)));
+        await(() -> "07:15".equals(text(R.id.time_picker_1)));
         assertTrue(((Switch) activity.findViewById(R.id.switch_execution_1)).isChecked());
         assertEquals("07:15", text(R.id.time_picker_1));
         assertEquals("08:30", text(R.id.time_picker_2));
@@ -118,13 +106,13 @@ public class WeeklyTimerScreensTest {
         enableSlot(1, 9, 0);
 
         click(activity.findViewById(R.id.buttonSave));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && activity.getString(R.string.dialog_calender_check).equals(
                         String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertNull(savedTimer(MONDAY));
 
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> savedTimer(MONDAY) != null);
+        await(() -> savedTimer(MONDAY) != null);
     }
 
     @Test
@@ -137,35 +125,19 @@ public class WeeklyTimerScreensTest {
         settle();
         click(activity.findViewById(R.id.buttonSave));
         String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        waitFor(() -> "2".equals(cloud.aircon(AIRCON).calendar.get(date)));
+        await(() -> "2".equals(cloud.aircon(AIRCON).calendar.get(date)));
 
         open(new CalendarFragment());
         click(findToday(activity.findViewById(R.id.calendar)));
         String[] patterns = activity.getResources().getStringArray(R.array.timer_week_list);
-        waitFor(() -> text(R.id.textViewTimerDate).endsWith(patterns[2]));
-    }
-
-    /** A user past the first launch, on the aircon list; the timer screens are opened over it. */
-    private MainActivity launchAsReturningUser() {
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        AccountInformationEntity account = new AccountInformationEntity();
-        account.setAccountInformationId("timer-user");
-        new AccountInformationUseCase().registerAccountInformation(account);
-        AppSettingUseCase appSetting = new AppSettingUseCase();
-        appSetting.updateOperationMode(1);
-        appSetting.updateTermsOfServiceAgreement(1, "en",
-                Integer.valueOf(first.getString(R.string.terms_of_service_version)));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        return activity;
+        await(() -> text(R.id.textViewTimerDate).endsWith(patterns[2]));
     }
 
     private void openWeeklyTimerOnMonday() {
         open(WeeklyTimerFragment.getInstance(0));
-        waitFor(() -> !text(R.id.time_picker_1_simple).isEmpty());
+        await(() -> !text(R.id.time_picker_1_simple).isEmpty());
         click(activity.findViewById(R.id.textView4));
-        waitFor(() -> "23:59".equals(text(R.id.time_picker_6_simple)));
+        await(() -> "23:59".equals(text(R.id.time_picker_6_simple)));
     }
 
     /** Turns the slot's timer on and picks its time in the time picker. */
@@ -191,9 +163,9 @@ public class WeeklyTimerScreensTest {
                 .addToBackStack(null)
                 .commit();
         settle();
-        waitFor(() -> fragment.isResumed());
+        await(() -> fragment.isResumed());
         // its load has answered
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+        await(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(shown -> shown instanceof ProgressDialogFragment));
     }
 
@@ -222,31 +194,6 @@ public class WeeklyTimerScreensTest {
     }
 
     private static CalendarCellView findToday(View view) {
-        if (view instanceof CalendarCellView && ((CalendarCellView) view).isToday()) {
-            return (CalendarCellView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                CalendarCellView found = findToday(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    }
-
-    /** The cloud calls run on worker threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        StandIns.await(condition);
+        return views(view, CalendarCellView.class).stream().filter(CalendarCellView::isToday).findFirst().orElse(null);
     }
 }
