@@ -1,16 +1,11 @@
 package jp.co.solvirel.smartmair.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.co.solvirel.smartmair.R;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.viewModel.PasswordReminderViewModel;
 
@@ -57,17 +53,9 @@ public class PasswordReminderPresenterTest {
     }
 
     /** The presenter reports on the main thread: runs it until the screen is told something. */
-    private String nextTold() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String message = told.poll(10, TimeUnit.MILLISECONDS);
-            if (message != null) {
-                return message;
-            }
-        }
-        fail("the screen was told nothing");
-        return null;
+    private String nextTold() {
+        StandIns.await(() -> !told.isEmpty());
+        return told.poll();
     }
 
     @Test

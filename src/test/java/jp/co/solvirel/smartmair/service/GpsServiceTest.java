@@ -10,10 +10,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import java.time.Duration;
-
 import jp.co.solvirel.smartmair.dao.AirconInformationDao;
 import jp.co.solvirel.smartmair.entity.AirconInformationEntity;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.util.Database;
 
 import org.junit.Test;
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GpsServiceTest {
 
     @Test
-    public void leavingTheUnitsPlaceIsRecordedAsItsDistance() throws Exception {
+    public void leavingTheUnitsPlaceIsRecordedAsItsDistance() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -49,16 +48,11 @@ public class GpsServiceTest {
         away.setLongitude(139.7600);
         shadowOf(locations).simulateLocation(away);
 
-        long deadline = System.currentTimeMillis() + 10_000;
-        Double distance = null;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            distance = dao.findById("aircon0001").getLastDistance();
-            if (distance != null && distance > GpsService.LEAVE_DISTANCE) {
-                break;
-            }
-            Thread.sleep(20);
-        }
+        StandIns.await(() -> {
+            Double left = dao.findById("aircon0001").getLastDistance();
+            return left != null && left > GpsService.LEAVE_DISTANCE;
+        });
+        Double distance = dao.findById("aircon0001").getLastDistance();
         assertTrue(String.valueOf(distance), distance != null && distance > 1000 && distance < 1200);
     }
 }
