@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.FavoriteInfo;
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
@@ -21,15 +20,15 @@ import jp.co.solvirel.smartmair.network.WifiDetectionService;
 import jp.co.solvirel.smartmair.repository.AirconRepository;
 import jp.co.solvirel.smartmair.requestTelegram.entity.AirconStat;
 import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
-import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.FavoriteInfoUseCase;
 import jp.co.solvirel.smartmair.util.AirconStatCoder;
-import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.DelayTaskTimer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,8 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AirconListFragmentTest {
 
-    private AirconUnitStandIn unitStandIn;
-    private CloudServiceStandIn cloud;
+    @Rule
+    public final StandIns standIns = new StandIns();
+
     private AirconUnitStandIn.Unit unit;
 
     @Before
@@ -46,18 +46,13 @@ public class AirconListFragmentTest {
         // the service is one per process: drop the one an earlier test left bound to its app
         WifiDetectionService.instance = null;
         HostNetwork.reportWifiWithInternet();
-        unitStandIn = AirconUnitStandIn.start();
-        cloud = CloudServiceStandIn.start();
-        Constants.setApiBaseUrl(cloud.getBaseUrl());
-        unit = unitStandIn.addUnit("A1B2C3", "0011223344AB", status(1, 1, 26.0));
+        unit = standIns.unit.addUnit("A1B2C3", "0011223344AB", status(1, 1, 26.0));
     }
 
     @After
     public void tearDown() {
         DelayTaskTimer.stopDelayTask();
         WifiDetectionService.instance = null;
-        unitStandIn.stop();
-        cloud.stop();
     }
 
     @Test
@@ -85,7 +80,6 @@ public class AirconListFragmentTest {
 
     @Test
     public void inRemoteModeRegisteringAlsoRegistersTheUnitOnTheCloud() throws Exception {
-        AirconApp.getInstance().cognitoToken = cloud.issueToken();
         MainActivity activity = launch(2);
         onTheLan();
 
@@ -93,7 +87,7 @@ public class AirconListFragmentTest {
         until(() -> new AirconRepository().getAirconInfoDB("A1B2C3") != null);
 
         assertEquals(Integer.valueOf(1), unit.accounts.get(AirconListScreen.ACCOUNT_ID));
-        assertTrue(cloud.findAccount(AirconListScreen.ACCOUNT_ID).aircons.contains("A1B2C3"));
+        assertTrue(standIns.cloud.findAccount(AirconListScreen.ACCOUNT_ID).aircons.contains("A1B2C3"));
     }
 
     @Test

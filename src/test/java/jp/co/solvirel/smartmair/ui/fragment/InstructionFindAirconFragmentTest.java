@@ -13,13 +13,13 @@ import android.widget.TextView;
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.network.WifiDetectionService;
-import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
-import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.DelayTaskTimer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,22 +27,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InstructionFindAirconFragmentTest {
 
-    private CloudServiceStandIn cloud;
+    @Rule
+    public final StandIns standIns = new StandIns();
 
     @Before
     public void setUp() throws Exception {
         // the service is one per process: drop the one an earlier test left bound to its app
         WifiDetectionService.instance = null;
         HostNetwork.reportWifiWithInternet();
-        cloud = CloudServiceStandIn.start();
-        Constants.setApiBaseUrl(cloud.getBaseUrl());
     }
 
     @After
     public void tearDown() {
         DelayTaskTimer.stopDelayTask();
         WifiDetectionService.instance = null;
-        cloud.stop();
     }
 
     @Test

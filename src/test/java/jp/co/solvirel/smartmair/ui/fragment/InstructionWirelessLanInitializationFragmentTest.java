@@ -16,13 +16,13 @@ import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.network.WifiDetectionService;
 import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
-import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
-import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.DelayTaskTimer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,30 +30,26 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InstructionWirelessLanInitializationFragmentTest {
 
-    private AirconUnitStandIn unitStandIn;
-    private CloudServiceStandIn cloud;
+    @Rule
+    public final StandIns standIns = new StandIns();
+
 
     @Before
     public void setUp() throws Exception {
         // the service is one per process: drop the one an earlier test left bound to its app
         WifiDetectionService.instance = null;
         HostNetwork.reportWifiWithInternet();
-        unitStandIn = AirconUnitStandIn.start();
-        cloud = CloudServiceStandIn.start();
-        Constants.setApiBaseUrl(cloud.getBaseUrl());
     }
 
     @After
     public void tearDown() {
         DelayTaskTimer.stopDelayTask();
         WifiDetectionService.instance = null;
-        unitStandIn.stop();
-        cloud.stop();
     }
 
     @Test
     public void aUnitFullOfAccountsLeadsToTheGuideWhichWalksToItsLastPage() throws Exception {
-        AirconUnitStandIn.Unit unit = unitStandIn.addUnit("A1B2C3", "0011223344AB", AirconListFragmentTest.status(1, 1, 26.0));
+        AirconUnitStandIn.Unit unit = standIns.unit.addUnit("A1B2C3", "0011223344AB", AirconListFragmentTest.status(1, 1, 26.0));
         unit.maxAccounts = 0;
         MainActivity activity = launch(1);
         AirconListScreen.onTheLan(unit);

@@ -18,13 +18,13 @@ import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.network.WifiDetectionService;
 import jp.co.solvirel.smartmair.repository.WifiInterfaceRepository;
 import jp.co.solvirel.smartmair.standin.AirconUnitStandIn;
-import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
+import jp.co.solvirel.smartmair.standin.StandIns;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
-import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.DelayTaskTimer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WirelessLANSettingFragmentTest {
 
-    private AirconUnitStandIn unitStandIn;
-    private CloudServiceStandIn cloud;
+    @Rule
+    public final StandIns standIns = new StandIns();
+
     private AirconUnitStandIn.Unit unit;
 
     @Before
@@ -41,10 +42,7 @@ public class WirelessLANSettingFragmentTest {
         // the service is one per process: drop the one an earlier test left bound to its app
         WifiDetectionService.instance = null;
         HostNetwork.reportWifiWithInternet();
-        unitStandIn = AirconUnitStandIn.start();
-        cloud = CloudServiceStandIn.start();
-        Constants.setApiBaseUrl(cloud.getBaseUrl());
-        unit = unitStandIn.addUnit("A1B2C3", "0011223344AB", AirconListFragmentTest.status(0, 1, 25.0));
+        unit = standIns.unit.addUnit("A1B2C3", "0011223344AB", AirconListFragmentTest.status(0, 1, 25.0));
         // 工場出荷状態: アクセスポイントモード
         unit.apMode = 1;
     }
@@ -53,8 +51,6 @@ public class WirelessLANSettingFragmentTest {
     public void tearDown() {
         DelayTaskTimer.stopDelayTask();
         WifiDetectionService.instance = null;
-        unitStandIn.stop();
-        cloud.stop();
     }
 
     @Test
