@@ -79,10 +79,6 @@ public class AirconUnitStandIn {
         return unit;
     }
 
-    public synchronized Unit getUnit(String airconId) {
-        return units.get(airconId);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String command = exchange.getRequestURI().getPath().substring(PATH.length());
         Map<String, Object> reply;
