@@ -4,7 +4,7 @@
 // "mails" (kept for reading back), the signed-in user and the session's token. Each call runs on
 // one worker thread, in order, and reports there, as the real plug-in reports off the main thread.
 // Tests and the start use the static hooks at the end: registerUser, registerSocialUser,
-// getIssuedCode, confirmSignUp.
+// getIssuedCode, confirmSignUp; the cloud stand-in checks the tokens it is sent with isSessionToken.
 package com.amplifyframework.auth.cognito;
 
 import android.app.Activity;
@@ -25,9 +25,11 @@ import com.amplifyframework.core.AmplifyConfiguration;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -49,6 +51,8 @@ public final class AWSCognitoAuthPlugin {
 
     private static User signedInUser;
     private static String idToken;
+    /** The tokens issued since the user signed in: each stays valid until sign-out. */
+    private static final Set<String> SESSION_TOKENS = new HashSet<>();
 
     private String region = "";
 
@@ -187,9 +191,17 @@ public final class AWSCognitoAuthPlugin {
         submit(error -> { }, () -> {
             signedInUser = null;
             idToken = null;
+            SESSION_TOKENS.clear();
             AuthSession session = currentSession();
             return () -> onComplete.accept(session);
         });
+    }
+
+    /** Whether this token belongs to the current sign-in session, as the user pool checks it for a service. */
+    public static boolean isSessionToken(String token) {
+        synchronized (POOL) {
+            return SESSION_TOKENS.contains(token);
+        }
     }
 
     // Hooks for tests and the start: they stand for what happens outside the app (a user who
@@ -260,7 +272,9 @@ public final class AWSCognitoAuthPlugin {
     }
 
     private String newToken() {
-        return region + ":" + UUID.randomUUID();
+        String token = region + ":" + UUID.randomUUID();
+        SESSION_TOKENS.add(token);
+        return token;
     }
 
     private static AuthSession currentSession() {

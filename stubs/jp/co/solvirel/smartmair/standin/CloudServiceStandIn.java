@@ -4,10 +4,12 @@
 // State is kept from what it is sent (accounts, aircons, status, names, settings, timers, calendars,
 // tokens, mail); what only the real world makes (consumption, operation data, notices, firmware list,
 // app version) is put in by the test or the start command. Calls that carry the sign-in token are
-// refused with HTTP 401 unless the token was issued through issueToken() or passes the
-// check given to acceptTokens() (for the sign-in stand-in's tokens).
+// refused with HTTP 401 unless the token is one of a current session of the sign-in stand-in's
+// user pool or was issued through issueToken(). When an account logs in on another device
+// (setLoginManagement with another device id), the tokens its earlier device used are refused.
 package jp.co.solvirel.smartmair.standin;
 
+import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -24,10 +26,10 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
-import java.util.function.Predicate;
 
 public class CloudServiceStandIn {
 
@@ -44,8 +46,8 @@ public class CloudServiceStandIn {
     private final Map<String, Function<Map<String, Object>, Map<String, Object>>> apis = new LinkedHashMap<>();
 
     private final Set<String> tokens = new HashSet<>();
-    /** Tokens another party issues (the sign-in stand-in), checked besides the issued ones. */
-    private Predicate<String> tokenCheck = token -> false;
+    /** Tokens of devices that an account has left by logging in on another one. */
+    private final Set<String> refusedTokens = new HashSet<>();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Aircon> aircons = new LinkedHashMap<>();
     private final List<Map<String, Object>> firmwares = new ArrayList<>();
@@ -64,6 +66,9 @@ public class CloudServiceStandIn {
         public boolean mailSuppressed = false;
         public int testMailCount = 0;
         public final Set<String> aircons = new LinkedHashSet<>();
+        /** The device the account last logged in on, and the sign-in tokens its calls carried. */
+        String loginDeviceId;
+        final Set<String> loginDeviceTokens = new HashSet<>();
 
         Account(String accountId) {
             this.accountId = accountId;
@@ -140,11 +145,6 @@ public class CloudServiceStandIn {
         return token;
     }
 
-    /** Also accepts the tokens this check passes, e.g. those the sign-in stand-in issued. */
-    public synchronized void acceptTokens(Predicate<String> check) {
-        tokenCheck = check;
-    }
-
     public synchronized Account account(String accountId) {
         return accounts.computeIfAbsent(accountId, Account::new);
     }
@@ -193,17 +193,22 @@ public class CloudServiceStandIn {
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("[^A-Za-z]", "").toLowerCase();
         Function<Map<String, Object>, Map<String, Object>> api = apis.get(name);
+        String token = exchange.getRequestHeaders().getFirst("Authorization");
         int status = 200;
         Map<String, Object> reply = null;
         if (api == null) {
             status = 404;
-        } else if (!OPEN_APIS.contains(name) && !isSignedIn(exchange.getRequestHeaders().getFirst("Authorization"))) {
+        } else if (!OPEN_APIS.contains(name) && !isSignedIn(token)) {
             status = 401;
         } else {
             try (InputStream in = exchange.getRequestBody()) {
                 Map<String, Object> request = MAPPER.readValue(in, LinkedHashMap.class);
                 synchronized (this) {
                     reply = api.apply(request);
+                    Account account = accounts.get(text(contents(request), "accountId"));
+                    if (token != null && account != null) {
+                        account.loginDeviceTokens.add(token);
+                    }
                 }
             } catch (IOException | RuntimeException e) {
                 status = 400;
@@ -223,7 +228,8 @@ public class CloudServiceStandIn {
     }
 
     private synchronized boolean isSignedIn(String token) {
-        return token != null && (tokens.contains(token) || tokenCheck.test(token));
+        return token != null && !refusedTokens.contains(token)
+                && (tokens.contains(token) || AWSCognitoAuthPlugin.isSessionToken(token));
     }
 
     private static Map<String, Object> result(int code) {
@@ -366,7 +372,15 @@ public class CloudServiceStandIn {
             return result(0);
         });
         apis.put("setloginmanagement", request -> {
-            account(text(contents(request), "accountId"));
+            Map<String, Object> contents = contents(request);
+            Account account = account(text(contents, "accountId"));
+            String deviceId = text(contents, "deviceId");
+            if (!Objects.equals(account.loginDeviceId, deviceId)) {
+                // logged in on another phone: the earlier one is logged out
+                refusedTokens.addAll(account.loginDeviceTokens);
+                account.loginDeviceTokens.clear();
+            }
+            account.loginDeviceId = deviceId;
             return result(0);
         });
         apis.put("setdevicetoken", request -> {

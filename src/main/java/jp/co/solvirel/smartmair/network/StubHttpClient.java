@@ -11,7 +11,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import jp.co.solvirel.smartmair.AirconApp;
+import jp.co.solvirel.smartmair.model.AWSCognitoService;
+import jp.co.solvirel.smartmair.usecase.login.Login;
+import jp.co.solvirel.smartmair.usecase.login.MoveForceLogout;
 import jp.co.solvirel.smartmair.util.Code;
+import jp.co.solvirel.smartmair.util.ErrorChecker;
 
 /**
  * 通信処理
@@ -45,9 +49,22 @@ public class StubHttpClient {
 
     /**
      * 認証ありAPI呼び出し(サインインのトークンを付ける)
+     * The token is the current sign-in session's, whichever way the user signed in; without a
+     * session the one the app holds is sent. A refusal (401) of a session's token in remote mode
+     * means the account has logged in on another device: the app goes back to the login screen.
      */
     public static String getAwsJson(String url, String json) {
-        return post(url, json, AirconApp.getInstance().cognitoToken, API_TIMEOUT);
+        Login.CognitoResult session = new Login.CognitoResult();
+        new AWSCognitoService().fetchAuthSession(session);
+        boolean signedIn = session.await();
+        if (signedIn) {
+            AirconApp.getInstance().cognitoToken = session.idToken;
+        }
+        String telegram = post(url, json, AirconApp.getInstance().cognitoToken, API_TIMEOUT);
+        if (signedIn && ErrorChecker.checkResult(telegram) == Code.UN_AUTHORIZED) {
+            MoveForceLogout.moveForceLogout();
+        }
+        return telegram;
     }
 
     private static String post(String url, String json, String token, int timeout) {

@@ -68,6 +68,10 @@ public class AccountInformationRepository {
     return dao.countForceLogout(FORCE_LOGOUT_UNREAD) > 0;
   }
 
+  public void setForceLogoutUnread(String accountId) {
+    dao.updateForceLogout(FORCE_LOGOUT_UNREAD, accountId);
+  }
+
   public void setForceLogoutRead(String accountId) {
     dao.updateForceLogout(FORCE_LOGOUT_READ, accountId);
   }

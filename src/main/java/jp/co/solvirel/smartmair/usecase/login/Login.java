@@ -357,9 +357,9 @@ public class Login {
     /**
      * サインインサービスの1回の呼び出しの結果を、呼び出したワーカースレッドで待つ
      */
-    private static final class CognitoResult implements AWSCognitoService.Listener {
+    public static final class CognitoResult implements AWSCognitoService.Listener {
         private final CountDownLatch done = new CountDownLatch(1);
-        private String idToken;
+        public String idToken;
         private Exception error;
 
         @Override
@@ -386,7 +386,7 @@ public class Login {
         }
 
         /** @return true: 成功 */
-        boolean await() {
+        public boolean await() {
             try {
                 if (!done.await(COGNITO_TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
                     return false;

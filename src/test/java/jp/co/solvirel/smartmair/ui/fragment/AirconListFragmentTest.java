@@ -147,7 +147,7 @@ public class AirconListFragmentTest {
         AirconListScreen.onTheLan(unit);
     }
 
-    private static void registered(String airconId, String name) {
+    static void registered(String airconId, String name) {
         AirconInformationEntity entity = new AirconInformationEntity();
         entity.setAirconInformationId(airconId);
         entity.setAirconName(name);

@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
@@ -42,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 9's jobs, driven from the login screens with the sign-in and cloud stand-ins running.
+ * The login jobs, driven from the login screens with the sign-in and cloud stand-ins running.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
@@ -58,9 +61,6 @@ public class LoginScreensTest {
         HostNetwork.reportWifiWithInternet();
         cloud = CloudServiceStandIn.start();
         Constants.setApiBaseUrl(cloud.getBaseUrl());
-        // the sign-in stand-in's tokens carry the region of the user pool Amplify was first configured
-        // with in this process (once per process: earlier tests may have configured eu-west-1)
-        cloud.acceptTokens(token -> token.matches("(ap-northeast-1|eu-west-1):.+"));
         email = "user-" + UUID.randomUUID() + "@example.com";
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shown() != null);
@@ -94,7 +94,7 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void aSocialLoginOfAFirstTimeUserCreatesTheAccountOnTheCloud() {
+    public void aSocialLoginOfAFirstTimeUserCreatesTheAccountOnTheCloudAndLogsInAgainAfterADelete() {
         AWSCognitoAuthPlugin.registerSocialUser(com.amplifyframework.auth.AuthProvider.google(), email);
         new AppSettingUseCase().updateOperationMode(null);
         agreeToThePrivacyPolicy();
@@ -105,6 +105,43 @@ public class LoginScreensTest {
         await(() -> shown() instanceof AirconListFragment);
         String accountId = new AccountInformationUseCase().getAccountInformation().getAccountInformationId();
         assertEquals(email, cloud.findAccount(accountId).mailAddress);
+
+        activity.transitFragment(new AppInitializeFragment());
+        idle();
+        AirconListScreen.click(activity.findViewById(R.id.account_delete));
+        answerYes();
+        await(() -> shown() instanceof StartupFragment);
+        openLogin();
+        click(R.string.social_login_google);
+        answerYes();
+        await(() -> shown() instanceof AirconListFragment);
+        assertEquals(accountId, new AccountInformationUseCase().getAccountInformation().getAccountInformationId());
+    }
+
+    @Test
+    public void aLoginOnAnotherPhoneLogsThisOneOutWithTheNotice() throws Exception {
+        AWSCognitoAuthPlugin.registerUser(email, PASSWORD);
+        openLogin();
+        logIn(email, PASSWORD);
+        await(() -> shown() instanceof AirconListFragment);
+        String accountId = new AccountInformationUseCase().getAccountInformation().getAccountInformationId();
+        AirconListFragmentTest.registered("A1B2C3", "Living");
+
+        // the other phone logs in to the same account
+        HttpURLConnection connection = (HttpURLConnection) new URL(Constants.API_SET_LOGIN_MANAGEMENT()).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", cloud.issueToken());
+        connection.getOutputStream().write(("{\"contents\":{\"accountId\":\"" + accountId
+                + "\",\"deviceId\":\"another-phone\"}}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+
+        AirconListScreen.click(activity.findViewById(R.id.imageButtonReload));
+        await(() -> shown() instanceof LoginFragment && dialogShows(R.string.logout_due_to_other_device));
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        answerYes();
+        logIn(email, PASSWORD);
+        await(() -> shown() instanceof AirconListFragment);
     }
 
     @Test
