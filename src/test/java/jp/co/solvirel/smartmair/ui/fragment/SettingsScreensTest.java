@@ -166,6 +166,16 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void backFromTheSettingsShowsTheAirconList() {
+        MainActivity activity = openAppSettings();
+
+        activity.onBackPressed();
+        settle();
+
+        assertTrue(shown() instanceof AirconListFragment);
+    }
+
+    @Test
     public void theVersionScreenShowsTheAppVersion() {
         MainActivity activity = openAppSettings();
 
