@@ -6,12 +6,15 @@
 // app version) is put in by the test or the start command. Calls that carry the sign-in token are
 // refused with HTTP 401 unless the token was issued through issueToken() or passes the
 // check given to acceptTokens() (for the sign-in stand-in's tokens).
+// It holds the app's demo account with its three aircons from the start; the app's demo mode asks
+// for them without a token, and calls that name only those ids are answered so.
 package jp.co.solvirel.smartmair.standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,6 +31,9 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.function.Predicate;
+
+import jp.co.solvirel.smartmair.requestTelegram.entity.AirconStat;
+import jp.co.solvirel.smartmair.util.AirconStatCoder;
 
 public class CloudServiceStandIn {
 
@@ -113,6 +119,7 @@ public class CloudServiceStandIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", this::handle);
         register();
+        seedDemo();
     }
 
     /** Starts listening on 127.0.0.1 at a free port. */
@@ -197,7 +204,8 @@ public class CloudServiceStandIn {
         Map<String, Object> reply = null;
         if (api == null) {
             status = 404;
-        } else if (!OPEN_APIS.contains(name) && !isSignedIn(exchange.getRequestHeaders().getFirst("Authorization"))) {
+        } else if (!OPEN_APIS.contains(name) && !isSignedIn(exchange.getRequestHeaders().getFirst("Authorization"))
+                && !isDemoCall(exchange)) {
             status = 401;
         } else {
             try (InputStream in = exchange.getRequestBody()) {
@@ -667,4 +675,57 @@ public class CloudServiceStandIn {
         }
         return page;
     }
+
+    // region demo account
+
+    /** The app's demo ids, as its res/values/settings.xml names them (demo_mode_account_id, demo_mode_aircon1..3_info_id). */
+    private static final String DEMO_ACCOUNT_ID = "demo-account";
+    private static final List<String> DEMO_AIRCON_IDS = Arrays.asList("demo-aircon-1", "demo-aircon-2", "demo-aircon-3");
+
+    /** The demo account the service holds for the app's demo mode: its three aircons, each with a status. */
+    private void seedDemo() {
+        // operation, operationMode, presetTemp, indoorTemp (outdoor 31.0 for all)
+        double[][] states = {{1, 1, 26.0, 27.5}, {0, 1, 27.0, 29.0}, {1, 4, 25.0, 26.5}};
+        for (int i = 0; i < DEMO_AIRCON_IDS.size(); i++) {
+            AirconStat stat = new AirconStat();
+            stat.setModelNo(1);
+            stat.setOperation((int) states[i][0]);
+            stat.setOperationMode((int) states[i][1]);
+            stat.setPresetTemp(states[i][2]);
+            stat.setIndoorTemp(states[i][3]);
+            stat.setOutdoorTemp(31.0);
+            Aircon aircon = aircon(DEMO_AIRCON_IDS.get(i));
+            aircon.airconStat = AirconStatCoder.toBase64(stat, null);
+            aircon.statReceiveDate = nextStatReceiveDate();
+            account(DEMO_ACCOUNT_ID).aircons.add(aircon.airconId);
+        }
+    }
+
+    /**
+     * Whether the call is the app's demo mode asking for the demo account: every account and aircon
+     * id it names is a demo one. Those calls carry no sign-in token. The body is read here and put
+     * back for the API.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean isDemoCall(HttpExchange exchange) throws IOException {
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        exchange.setStreams(new ByteArrayInputStream(body), null);
+        Map<String, Object> request;
+        try {
+            request = MAPPER.readValue(body, LinkedHashMap.class);
+        } catch (IOException e) {
+            return false;
+        }
+        Map<String, Object> contents = contents(request);
+        List<Object> ids = new ArrayList<>(Arrays.asList(request.get("operatorId"), contents.get("accountId")));
+        Object airconIds = contents.get("airconId");
+        ids.addAll(airconIds instanceof List ? (List<Object>) airconIds : Arrays.asList(airconIds));
+        ids.removeIf(id -> id == null);
+        return !ids.isEmpty() && ids.stream().allMatch(id -> DEMO_ACCOUNT_ID.equals(id) || DEMO_AIRCON_IDS.contains(id));
+    }
+
+    // endregion
 }
