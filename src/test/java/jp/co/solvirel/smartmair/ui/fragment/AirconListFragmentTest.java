@@ -12,6 +12,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.util.Arrays;
+
+import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.FavoriteInfo;
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
@@ -88,6 +91,20 @@ public class AirconListFragmentTest {
 
         assertEquals(Integer.valueOf(1), unit.accounts.get(AirconListScreen.ACCOUNT_ID));
         assertTrue(standIns.cloud.findAccount(AirconListScreen.ACCOUNT_ID).aircons.contains("A1B2C3"));
+    }
+
+    @Test
+    public void inDemoModeTheListShowsTheThreeDemoAirconsWithTheStatusesTheCloudHolds() {
+        // a demo user has not signed in
+        AirconApp.getInstance().cognitoToken = null;
+        MainActivity activity = SettingsScreensTest.launchAtTheStartUpScreen();
+
+        click(activity.findViewById(R.id.button6));
+        until(() -> texts(list()).containsAll(Arrays.asList("Living room", "26.0°C", "27.5°C", "Bedroom", "29.0°C")));
+        list().scrollToPosition(2);
+        AirconListScreen.settle();
+
+        assertTrue(texts(list()).containsAll(Arrays.asList("Study", "Dry", "25.0°C", "26.5°C")));
     }
 
     @Test

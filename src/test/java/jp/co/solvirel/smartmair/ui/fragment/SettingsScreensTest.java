@@ -28,7 +28,6 @@ import jp.co.solvirel.smartmair.repository.AppSettingRepository;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
-import jp.co.solvirel.smartmair.usecase.aircon.AirconInfoUseCase;
 import jp.co.solvirel.smartmair.util.Constants;
 
 import org.junit.After;
@@ -99,22 +98,6 @@ public class SettingsScreensTest {
         assertTrue(shown() instanceof AirconListFragment);
         assertEquals(Integer.valueOf(1), new AppSettingUseCase().getOperationMode());
         assertNotNull(new AccountInformationUseCase().getAccountInformation());
-    }
-
-    @Test
-    public void demoModeStoresTheThreeDemoAircons() {
-        MainActivity activity = launchAtTheStartUpScreen();
-
-        click(activity.findViewById(R.id.button6));
-
-        assertTrue(shown() instanceof AirconListFragment);
-        assertEquals(Integer.valueOf(0), new AppSettingUseCase().getOperationMode());
-        assertEquals(activity.getString(R.string.demo_mode_account_id),
-                new AccountInformationUseCase().getAccountInformation().getAccountInformationId());
-        AirconInfoUseCase aircons = new AirconInfoUseCase();
-        for (int id : new int[] {R.string.demo_mode_aircon1_info_id, R.string.demo_mode_aircon2_info_id, R.string.demo_mode_aircon3_info_id}) {
-            assertNotNull(aircons.getAirconInfoDB(activity.getString(id)));
-        }
     }
 
     @Test
@@ -194,7 +177,7 @@ public class SettingsScreensTest {
      * A first launch that kept the offered language and agreed to the terms. (Started again with no
      * account, the splash's Load stores the first-launch settings anew, so it is reached in one go.)
      */
-    private static MainActivity launchAtTheStartUpScreen() {
+    static MainActivity launchAtTheStartUpScreen() {
         MainActivity activity = launch().get();
         click(withText(activity, R.string.setting_ok));
         agreeToTheTerms(activity);
