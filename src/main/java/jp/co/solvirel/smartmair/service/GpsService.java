@@ -131,7 +131,7 @@ public class GpsService extends Service implements GpsLocation.GpsLocationListen
         request.contents.airconId = airconId;
         request.contents.accountId = new AccountInformationRepository().getAccountId();
         String response = StubHttpClient.getAwsJson(
-                Constants.getApiBaseUrl() + "/sendForgottenManagement", TelegramMapper.entityToJson(request));
+                Constants.API_SEND_FORGOTTEN_MANAGEMENT(), TelegramMapper.entityToJson(request));
         Log.d(TAG, "sendForgottenManagement " + airconId + ": " + response);
     }
 }

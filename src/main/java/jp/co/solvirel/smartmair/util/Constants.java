@@ -179,6 +179,11 @@ public final class Constants {
         return api("getNotice");
     }
 
+    // 消し忘れ通知
+    public static String API_SEND_FORGOTTEN_MANAGEMENT() {
+        return api("sendForgottenManagement");
+    }
+
     /**
      * Builds for outside sale set this: they do not create accounts from the app.
      */
