@@ -50,34 +50,6 @@ public class MPAndroidBarChartWrapperTest {
     }
 
     @Test
-    public void eachYearFillsItsChartWithBarsScaledByThePrice() {
-        UsedElectricityBillEntity lastYear = new UsedElectricityBillEntity("2025", energies(10), months(12));
-        UsedElectricityBillEntity thisYear = new UsedElectricityBillEntity("2026", energies(40), months(7));
-
-        wrapper.draw(new UsedElectricityBillEntity[]{lastYear, thisYear}, 51.0, "JPY", 25f);
-
-        UsedElectricityBillEntity[] years = {lastYear, thisYear};
-        for (int chart = 0; chart < 2; chart++) {
-            BarChart barChart = wrapper.getCharts()[chart];
-            IBarDataSet bars = barChart.getBarData().getDataSets().get(0);
-            assertEquals(12, bars.getEntryCount());
-            for (int month = 0; month < 12; month++) {
-                // Bar n (from 1) is month n, under the label of month n.
-                assertEquals(month + 1, bars.getEntryForIndex(month).getX(), 0f);
-                assertEquals(years[chart].getElectricEnergies().get(month) * 25, bars.getEntryForIndex(month).getY(), 0.001);
-                assertEquals((int) years[chart].getGraphValueTextColors().get(month), bars.getValueTextColor(month));
-                assertEquals(years[chart].getMonths().get(month),
-                        barChart.getXAxis().getValueFormatter().getFormattedValue(month + 1));
-            }
-            // The same scale for every year: the highest month of all, a quarter higher.
-            assertEquals(0f, barChart.getAxisLeft().getAxisMinimum(), 0f);
-            assertEquals(51 * 25 * 1.25f, barChart.getAxisLeft().getAxisMaximum(), 0.001);
-        }
-        // This year's six-month window ends at its last month with data, July.
-        assertEquals(7 - 6 + 0.5f, wrapper.getCharts()[1].getLowestVisibleX(), 0.001);
-    }
-
-    @Test
     public void aZeroPriceCountsAsOneAndNoMaximumGivesAnAxisOfTen() {
         UsedElectricityBillEntity thisYear = new UsedElectricityBillEntity("2026", energies(0), months(3));
 

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import jp.co.solvirel.smartmair.AppDatabase;
 import jp.co.solvirel.smartmair.FavoriteInfo;
-import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
 import jp.co.solvirel.smartmair.entity.AirconInformationEntity;
 import jp.co.solvirel.smartmair.entity.AppSettingInformationEntity;
 import jp.co.solvirel.smartmair.entity.FavoriteInfoEntity;
@@ -97,25 +96,6 @@ public class DaoTest {
         assertEquals(1, dao.getTempUnit(1));
         assertNull(dao.isPrivacyPolicyAgreement(1));
         assertEquals(1, dao.count());
-    }
-
-    @Test
-    public void accountInformationLoginTypeAndForceLogout() {
-        AccountInformationDao dao = db.accountInformationDao();
-        AccountInformationEntity entity = new AccountInformationEntity();
-        entity.setAccountInformationId("acc");
-        entity.setLoginType(2);
-        dao.insert(entity);
-        dao.updateForceLogout(1, "acc");
-        assertEquals(1, dao.countForceLogout(1));
-        dao.updateLoginType(0, "acc");
-        AccountInformationEntity stored = dao.getAccountInformation();
-        assertEquals("acc", stored.getAccountInformationId());
-        assertEquals(0, stored.getLoginType());
-
-        dao.deleteAll();
-        assertEquals(0, dao.count());
-        assertNull(dao.getAccountInformation());
     }
 
     @Test

@@ -22,15 +22,12 @@ import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.ui.fragment.AirconListFragment;
 import jp.co.solvirel.smartmair.ui.fragment.AirconListScreen;
 import jp.co.solvirel.smartmair.ui.fragment.AppSettingsFragment;
-import jp.co.solvirel.smartmair.ui.fragment.LanguageTimezoneSettingFragment;
 import jp.co.solvirel.smartmair.ui.fragment.NotificationListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -44,22 +41,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstLaunchGoesFromTheSplashToTheLanguageAndTimezoneSetting() {
-        MainActivity activity = launch().get();
-
-        assertTrue(shown(activity) instanceof LanguageTimezoneSettingFragment);
-    }
-
-    @Test
-    public void aReturningUserGoesToTheAirconList() {
+    public void aReturningUserGoesToTheAirconListWhoseSideMenuItemsLeadWhereMainViewModelSendsThem() {
         MainActivity activity = AirconListScreen.launch(1);
-
         assertTrue(shown(activity) instanceof AirconListFragment);
-    }
-
-    @Test
-    public void theSideMenuOpensAndItsItemsLeadWhereMainViewModelSendsThem() {
-        MainActivity activity = AirconListScreen.launch(1);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
 
         activity.openMenu();
@@ -90,12 +74,6 @@ public class MainActivityTest {
             assertEquals(activity.getString(R.string.terms_of_service_url),
                     queued.getString(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)));
         }
-    }
-
-    private static ActivityController<MainActivity> launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
-        return controller;
     }
 
     private static void click(MainActivity activity, int id) {

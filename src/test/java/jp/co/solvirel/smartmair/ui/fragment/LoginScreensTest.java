@@ -30,6 +30,7 @@ import jp.co.solvirel.smartmair.AirconApp;
 import jp.co.solvirel.smartmair.HostNetwork;
 import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.entity.AccountInformationEntity;
+import jp.co.solvirel.smartmair.repository.AccountInformationRepository;
 import jp.co.solvirel.smartmair.standin.CloudServiceStandIn;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
@@ -140,23 +141,9 @@ public class LoginScreensTest {
         await(() -> shown() instanceof LoginFragment && dialogShows(R.string.logout_due_to_other_device));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
         answerYes();
+        assertFalse(new AccountInformationRepository().isShowForceLogoutDialog());
         logIn(email, PASSWORD);
         await(() -> shown() instanceof AirconListFragment);
-    }
-
-    @Test
-    public void theLoginScreenTellsOfTheLogoutByAnotherDevice() {
-        AccountInformationEntity account = new AccountInformationEntity();
-        account.setAccountInformationId("account-" + UUID.randomUUID());
-        new AccountInformationUseCase().registerAccountInformation(account);
-        AirconApp.getDatabase().getOpenHelper().getWritableDatabase()
-                .execSQL("UPDATE account_information SET force_logout = 1");
-
-        openLogin();
-        assertTrue(dialogShows(R.string.logout_due_to_other_device));
-        answerYes();
-        openLogin();
-        assertFalse(dialogShows(R.string.logout_due_to_other_device));
     }
 
     @Test
