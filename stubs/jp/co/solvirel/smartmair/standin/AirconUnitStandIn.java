@@ -1,6 +1,7 @@
 // Stands in for the aircon's Wi-Fi unit and its local web interface (POST /beaver/command/<cmd> on
 // port 51443, the port MakeBeaverApi fixes). Plain HTTP on 127.0.0.1 only: the app reaches it at the
-// address it stores for the unit (127.0.0.1, stored as HTTP-only). Each unit keeps what it is sent.
+// address it stores for the unit (127.0.0.1, stored as HTTP-only). Each unit keeps what it is sent;
+// from a status command it takes what a command sets and keeps what it measures (StatusCommand).
 package jp.co.solvirel.smartmair.standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -134,7 +135,7 @@ public class AirconUnitStandIn {
                     break;
                 }
                 if (contents.get("airconStat") != null) {
-                    unit.airconStat = contents.get("airconStat").toString();
+                    unit.airconStat = StatusCommand.apply(unit.airconStat, contents.get("airconStat").toString());
                 }
                 if (contents.get("ledStat") != null) {
                     unit.ledStat = ((Number) contents.get("ledStat")).intValue();

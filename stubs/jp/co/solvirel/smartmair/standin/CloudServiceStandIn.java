@@ -75,7 +75,7 @@ public class CloudServiceStandIn {
         public final String airconId;
         /** Base64 name per account. */
         public final Map<String, String> names = new LinkedHashMap<>();
-        /** Status blob in AirconStatCoder's layout, as the last setAirconStat sent it. */
+        /** Status blob in AirconStatCoder's layout: the last one sent, applied as StatusCommand does. */
         public String airconStat;
         public long statReceiveDate;
         public String firmType = "1";
@@ -485,7 +485,7 @@ public class CloudServiceStandIn {
             if (contents.get("airconStat") == null) {
                 return result(0);
             }
-            aircon.airconStat = text(contents, "airconStat");
+            aircon.airconStat = StatusCommand.apply(aircon.airconStat, text(contents, "airconStat"));
             aircon.statReceiveDate = nextStatReceiveDate();
             return result(0, describe(aircon));
         });
@@ -505,7 +505,7 @@ public class CloudServiceStandIn {
                 aircon.names.put(text(contents, "accountId"), text(contents, "airconName"));
             }
             if (contents.get("airconStat") != null) {
-                aircon.airconStat = text(contents, "airconStat");
+                aircon.airconStat = StatusCommand.apply(aircon.airconStat, text(contents, "airconStat"));
                 aircon.statReceiveDate = nextStatReceiveDate();
             }
             return result(0);
