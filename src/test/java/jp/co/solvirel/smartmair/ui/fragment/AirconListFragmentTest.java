@@ -106,17 +106,23 @@ public class AirconListFragmentTest {
     }
 
     @Test
-    public void runAndStopFromTheRowChangeTheUnitsStatus() throws Exception {
+    public void runAndStopFromTheRowChangeTheUnitsOperationAndLeaveWhatItMeasures() throws Exception {
         unit.airconStat = status(0, 1, 26.0);
         registered("A1B2C3", "Living");
         MainActivity activity = launch(1);
         onTheLan();
         click(activity.findViewById(R.id.imageButtonReload));
         until(() -> texts(list()).contains("Living"));
+        // the room warms up
+        AirconStat warmer = decoded(unit);
+        warmer.setIndoorTemp(28.0);
+        unit.airconStat = AirconStatCoder.toBase64(warmer, warmer);
 
         click(list().findViewById(R.id.buttonOperation));
         until(() -> decoded(unit).getOperation() == 1);
         answerYes();
+        click(activity.findViewById(R.id.imageButtonReload));
+        until(() -> texts(list()).contains("28.0°C"));
 
         click(list().findViewById(R.id.buttonStop));
         until(() -> decoded(unit).getOperation() == 0);

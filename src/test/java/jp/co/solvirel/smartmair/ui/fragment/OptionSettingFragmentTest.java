@@ -61,13 +61,16 @@ public class OptionSettingFragmentTest {
     }
 
     @Test
-    public void theHomeLeaveValuesAreReadFromTheUnit() throws Exception {
+    public void theHomeLeaveValuesAreReadFromTheUnitAfterAChangeInTheDetail() throws Exception {
         screens = new AirconScreens(1, true);
         HomeLeaveModeEntity cooling = new HomeLeaveModeEntity();
         cooling.setTempRule(29.0);
         cooling.setTempSetting(27.0);
         cooling.setAirFlow(2);
         setModel(PREMIUM, cooling);
+        screens.openDetail();
+        screens.click(screens.view(R.id.tempUpBtn));
+        assertTrue(AirconScreens.settle(() -> screens.unitPresetTemp() == 25.5 && !screens.activity.isShowingProgressDialog()));
         openOptions();
 
         View accordion = ((ViewGroup) screens.view(R.id.option_setting_auto_heating_on_button).getParent()).getChildAt(3);
