@@ -129,7 +129,7 @@ public class AirconListFragmentTest {
         MainActivity activity = launch(1);
         onTheLan();
         click(activity.findViewById(R.id.imageButtonReload));
-        until(() -> texts(list()).contains("Living"));
+        until(() -> texts(list()).contains("Living") && texts(list()).contains("Cool"));
         // the room warms up
         AirconStat warmer = decoded(unit);
         warmer.setIndoorTemp(28.0);
