@@ -16,7 +16,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -203,13 +202,20 @@ public class CloudServiceStandIn {
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         int status = 200;
         Map<String, Object> reply = null;
+        Map<String, Object> request = null;
+        try (InputStream in = exchange.getRequestBody()) {
+            request = MAPPER.readValue(in, LinkedHashMap.class);
+        } catch (IOException | RuntimeException e) {
+            status = 400;
+        }
         if (api == null) {
             status = 404;
-        } else if (!OPEN_APIS.contains(name) && !isSignedIn(token) && !isDemoCall(exchange)) {
+        } else if (request == null) {
+            status = 400;
+        } else if (!OPEN_APIS.contains(name) && !isSignedIn(token) && !isDemoCall(request)) {
             status = 401;
         } else {
-            try (InputStream in = exchange.getRequestBody()) {
-                Map<String, Object> request = MAPPER.readValue(in, LinkedHashMap.class);
+            try {
                 synchronized (this) {
                     reply = api.apply(request);
                     Account account = accounts.get(text(contents(request), "accountId"));
@@ -217,7 +223,7 @@ public class CloudServiceStandIn {
                         account.loginDeviceTokens.add(token);
                     }
                 }
-            } catch (IOException | RuntimeException e) {
+            } catch (RuntimeException e) {
                 status = 400;
             }
         }
@@ -716,22 +722,10 @@ public class CloudServiceStandIn {
 
     /**
      * Whether the call is the app's demo mode asking for the demo account: every account and aircon
-     * id it names is a demo one. Those calls carry no sign-in token. The body is read here and put
-     * back for the API.
+     * id it names is a demo one. Those calls carry no sign-in token.
      */
     @SuppressWarnings("unchecked")
-    private boolean isDemoCall(HttpExchange exchange) throws IOException {
-        byte[] body;
-        try (InputStream in = exchange.getRequestBody()) {
-            body = in.readAllBytes();
-        }
-        exchange.setStreams(new ByteArrayInputStream(body), null);
-        Map<String, Object> request;
-        try {
-            request = MAPPER.readValue(body, LinkedHashMap.class);
-        } catch (IOException e) {
-            return false;
-        }
+    private static boolean isDemoCall(Map<String, Object> request) {
         Map<String, Object> contents = contents(request);
         List<Object> ids = new ArrayList<>(Arrays.asList(request.get("operatorId"), contents.get("accountId")));
         Object airconIds = contents.get("airconId");
