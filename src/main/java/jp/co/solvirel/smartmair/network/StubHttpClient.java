@@ -15,6 +15,7 @@ import jp.co.solvirel.smartmair.model.AWSCognitoService;
 import jp.co.solvirel.smartmair.usecase.login.Login;
 import jp.co.solvirel.smartmair.usecase.login.MoveForceLogout;
 import jp.co.solvirel.smartmair.util.Code;
+import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 
 /**
@@ -52,13 +53,17 @@ public class StubHttpClient {
      * The token is the current sign-in session's, whichever way the user signed in; without a
      * session the one the app holds is sent. A refusal (401) of a session's token in remote mode
      * means the account has logged in on another device: the app goes back to the login screen.
+     * Demo mode has no sign-in: its calls ask for no session.
      */
     public static String getAwsJson(String url, String json) {
-        Login.CognitoResult session = new Login.CognitoResult();
-        new AWSCognitoService().fetchAuthSession(session);
-        boolean signedIn = session.await();
-        if (signedIn) {
-            AirconApp.getInstance().cognitoToken = session.idToken;
+        boolean signedIn = false;
+        if (!Constants.isDemo()) {
+            Login.CognitoResult session = new Login.CognitoResult();
+            new AWSCognitoService().fetchAuthSession(session);
+            signedIn = session.await();
+            if (signedIn) {
+                AirconApp.getInstance().cognitoToken = session.idToken;
+            }
         }
         String telegram = post(url, json, AirconApp.getInstance().cognitoToken, API_TIMEOUT);
         if (signedIn && ErrorChecker.checkResult(telegram) == Code.UN_AUTHORIZED) {
