@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class AirconUnitStandIn {
 
@@ -26,7 +28,13 @@ public class AirconUnitStandIn {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
+    static {
+        CloudServiceStandIn.endSlowRequests();
+    }
+
     private final HttpServer server;
+    /** Each connection on its own thread: one that hangs does not hold up the others. */
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Unit> units = new LinkedHashMap<>();
 
     /** One unit behind the interface. Tests read and change the fields directly. */
@@ -60,6 +68,7 @@ public class AirconUnitStandIn {
     private AirconUnitStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 0);
         server.createContext(PATH, this::handle);
+        server.setExecutor(executor);
     }
 
     /** Starts listening on 127.0.0.1:51443. */
@@ -71,6 +80,7 @@ public class AirconUnitStandIn {
 
     public void stop() {
         server.stop(0);
+        executor.shutdown();
     }
 
     /** Adds a unit with the status blob (AirconStatCoder's Base64 layout) it starts with. */

@@ -119,6 +119,21 @@ public class CloudServiceStandIn {
         }
     }
 
+    static {
+        endSlowRequests();
+    }
+
+    /**
+     * Both stand-ins speak plain HTTP: a request not read within a second (such as the app's HTTPS
+     * try, whose TLS hello never ends a request line) has its connection closed, so that try fails
+     * within two seconds. The JDK's HttpServer reads this once, when the JVM makes its first server.
+     */
+    static void endSlowRequests() {
+        if (System.getProperty("sun.net.httpserver.maxReqTime") == null) {
+            System.setProperty("sun.net.httpserver.maxReqTime", "1");
+        }
+    }
+
     private CloudServiceStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", this::handle);

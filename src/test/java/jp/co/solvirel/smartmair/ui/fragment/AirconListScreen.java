@@ -141,9 +141,18 @@ public final class AirconListScreen {
         settle();
     }
 
-    /** Answers the dialog on top with one of its buttons. */
+    /**
+     * Answers the newest alert dialog that shows with one of its buttons (a reload may have shown
+     * its progress dialog since).
+     */
     static void answer(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && (shown instanceof android.app.AlertDialog
+                    || shown instanceof androidx.appcompat.app.AlertDialog)) {
+                dialog = shown;
+            }
+        }
         if (dialog instanceof androidx.appcompat.app.AlertDialog) {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
         } else {
