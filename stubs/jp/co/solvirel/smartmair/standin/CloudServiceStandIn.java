@@ -31,6 +31,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 import jp.co.solvirel.smartmair.requestTelegram.entity.AirconStat;
@@ -48,6 +50,8 @@ public class CloudServiceStandIn {
     private static final String ENDPOINT = "cognito-idp.ap-northeast-1.amazonaws.com";
 
     private final HttpServer server;
+    /** Each connection on its own thread, as the unit's: a slow one does not hold up the others. */
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Function<Map<String, Object>, Map<String, Object>>> apis = new LinkedHashMap<>();
 
     private final Set<String> tokens = new HashSet<>();
@@ -137,6 +141,7 @@ public class CloudServiceStandIn {
     private CloudServiceStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(executor);
         register();
         seedDemo();
     }
@@ -150,6 +155,7 @@ public class CloudServiceStandIn {
 
     public void stop() {
         server.stop(0);
+        executor.shutdown();
     }
 
     /** Base address for the app's cloud setting, e.g. http://127.0.0.1:40123 */
