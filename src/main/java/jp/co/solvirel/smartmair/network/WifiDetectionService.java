@@ -127,6 +127,7 @@ public class WifiDetectionService {
         if (isServiceRun) {
             // Discovery処理を停止する
             airconDiscovery.stopListening();
+            this.setWifiFlag(false);
 
             // ネットワークの接続状態の変化を受け取るコールバックを解除する
             networkMonitor.unregister();
@@ -148,7 +149,7 @@ public class WifiDetectionService {
      * @param wifiFlag wifi接続状態
      */
     private void setWifiFlag(boolean wifiFlag) {
-        // Only set from the connect and disconnect paths, so restart() can compare the last known
+        // Only set from the connect, disconnect and stop paths, so restart() can compare the last known
         // state against the current one.
         this.wifiFlag = wifiFlag;
     }
@@ -163,7 +164,9 @@ public class WifiDetectionService {
         // 　他ネットワークが有効な場合も考慮し、グローバルの接続状態を確認する）
         if (AirconApp.getInstance().hasWifiConnected()) {
             // WiFiの接続状態の場合
-            this.startWifiConnection();
+            if (!wifiFlag) {
+                this.startWifiConnection();
+            }
         } else {
             // WiFi切断状態の場合
             this.stopWifiConnection();
