@@ -26,7 +26,10 @@ public class WifiNetworkMonitorController {
     private static boolean isFirstConnected = true;
 
     /** アプリの動作モード */
-    private final Integer appOperationMode = new AppSettingRepository().getOperationMode();
+    private Integer appOperationMode;
+
+    /** Wi-Fi接続中フラグ */
+    private boolean isWifiConnected = false;
 
     /** サービス起動中フラグ */
     private boolean isServiceRun = false;
@@ -65,8 +68,8 @@ public class WifiNetworkMonitorController {
      */
     public void start() {
 
-        // The mode is read once when the singleton is built, so a later mode change is not seen by
-        // start().
+        // The mode is read again on every start(), so a later mode change is seen here.
+        appOperationMode = new AppSettingRepository().getOperationMode();
         if (appOperationMode == null || appOperationMode == 0) {
             // WiFiサービス停止
             isServiceRun = false;
@@ -83,6 +86,7 @@ public class WifiNetworkMonitorController {
         // Reset on every start so the first Wi-Fi report after registering is swallowed instead of
         // posting CONNECT.
         isFirstConnected = true;
+        isWifiConnected = false;
 
         // ネットワークの接続状態の変化を受け取るコールバックを設定する
         networkMonitor.register(new NetworkMonitor.NetworkListener() {
@@ -135,6 +139,12 @@ public class WifiNetworkMonitorController {
         // （Androidでは存在するネットワーク毎に接続状態を保持しているので、
         // 　他ネットワークが有効な場合も考慮し、グローバルの接続状態を確認する）
         if (AirconApp.getInstance().hasWifiConnected()) {
+            // Another report while Wi-Fi stays connected, such as another network's change, is no
+            // reconnect.
+            if (isWifiConnected) {
+                return;
+            }
+            isWifiConnected = true;
             Log.d(TAG, "Wi-Fi接続状態");
             // The static flag suppresses the first connected report; only later reconnects post
             // CONNECT to observers.
@@ -146,6 +156,7 @@ public class WifiNetworkMonitorController {
                 connectTrigger.postValue(ConnectTrigger.CONNECT);
             }
         } else {
+            isWifiConnected = false;
             Log.d(TAG, "Wi-Fi切断状態");
             // Disconnect deletes records but posts no trigger, so observers hear only of
             // reconnects.
