@@ -303,9 +303,8 @@ public class PasswordReminderPresenter extends BasePresenter implements Password
                     }
                     break;
                 case resetPasswordError:
-                    // A resetPassword failure is reported through the same callback as a
-                    // successful code issue.
-                    listener.doneIssueSecurityCode();
+                    // A resetPassword failure is reported as a code issue error.
+                    listener.showErrorDialog(PasswordReminderViewModel.ErrorType.doIssueSecurityCodeError);
                     break;
                 case confirmResetPasswordError:
                     listener.showErrorDialog(PasswordReminderViewModel.ErrorType.doResetPasswordError);
