@@ -155,9 +155,11 @@ public class OperationDataGetPresenter extends BasePresenter implements Operatio
                             ResponseGetOperationDataInfoEntity.class
                     );
 
-            // A null or unparsable response returns without resuming the chain, so the listener is
-            // never called for this request.
+            // A null or unparsable response is reported as failed and the chain still continues,
+            // so the listener is called for this request.
             if (getOperationDataInfoEntity == null) {
+                error = PresenterErrorType.failed;
+                nextAction(ActionedStatusType.doneGetOperationDataFromExternal);
                 return;
             }
 
