@@ -471,6 +471,9 @@ public class MainActivity extends AppCompatActivity implements AirconListFragmen
             return;
         }
         if (progressDialogFragment == null) {
+            progressDialogFragment = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag(PROGRESS_DIALOG_TAG);
+        }
+        if (progressDialogFragment == null) {
             return;
         }
         // If the dialog is already being removed, the field is left set here. The next
@@ -588,6 +591,9 @@ public class MainActivity extends AppCompatActivity implements AirconListFragmen
         isShowingProgressPercentageDialog = false;
         if (!isForeground) {
             return;
+        }
+        if (progressPercentageDialogFragment == null) {
+            progressPercentageDialogFragment = (ProgressPercentageDialogFragment) getSupportFragmentManager().findFragmentByTag(PROGRESS_PERCENTAGE_DIALOG_TAG);
         }
         if (progressPercentageDialogFragment == null) {
             return;
