@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -638,6 +639,9 @@ public class AlertDialogs {
 
         // ボタン押下抑止判定処理追加
         DialogInterface.OnKeyListener backKeyDisableCheckDoListener = (dialog, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                return false;
+            }
             if (!canActionButtonOperation(Constants.ButtonOperationDelayType.SHORT)) {
                 return true;
             }
