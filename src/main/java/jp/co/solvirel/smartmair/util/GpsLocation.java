@@ -175,6 +175,8 @@ public class GpsLocation {
             return;
         }
         mHandler.removeCallbacks(mLocationTimeout);
+        mLocationManager.removeUpdates(mLocationListenerForGps);
+        mLocationManager.removeUpdates(mLocationListenerForNetwork);
         mLocationListener.doneGetLocation(location);
         // Cleared after the callback so the result is delivered only once per request.
         mLocationListener = null;
