@@ -207,10 +207,11 @@ public class AirconDetailViewModel extends ViewModel implements AirconDetailPres
                     case LOAD:
                         // エアコン情報取得
                         if (AirconDetailViewModel.this.mode == 0) {
-                            // In mode 0 a Wi-Fi-only refresh ends here, because there is no
-                            // interface to refresh. In other modes, doneRefreshWifiInterfaceInfo
-                            // clears the flag.
+                            // In mode 0 a Wi-Fi-only refresh ends here and clears its flag, because
+                            // there is no interface to refresh. In other modes,
+                            // doneRefreshWifiInterfaceInfo clears the flag.
                             if (isRefreshWifiOnly) {
+                                isRefreshWifiOnly = false;
                                 return;
                             }
                             airconInfoUseCase.getAirconInfo(observer, airconId, isTimerCheck);
@@ -1841,10 +1842,10 @@ public class AirconDetailViewModel extends ViewModel implements AirconDetailPres
         String decimalPointString = strings[0];
         if (strings.length == 2) {
             String subValue = strings[1];
-            // The lazy group keeps the digits before a closing run of zeros, so a trailing run is
-            // dropped: "88.000" gives an empty fraction and the method returns "88", and "12.500"
-            // gives "12.5". A value with no dot, such as "-", comes back unchanged.
-            subValue = subValue.replaceAll("(\\d*?)0+", "$1");
+            // Only the closing run of zeros is dropped: "88.000" gives an empty fraction and the
+            // method returns "88", and "12.500" gives "12.5". A value with no dot, such as "-",
+            // comes back unchanged.
+            subValue = subValue.replaceAll("0+$", "");
             if (!subValue.isEmpty()) {
                 return decimalPointString + "." + subValue;
             }
