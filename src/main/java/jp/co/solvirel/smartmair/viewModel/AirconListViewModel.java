@@ -209,11 +209,30 @@ public class AirconListViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-            // On failure only the progress dialog is closed; asyncTaskDone stays false and no
-            // refresh is scheduled.
+            // On failure the progress dialog is closed and a retry dialog is shown; No resumes
+            // the periodic refresh.
             Log.e("AirconAppDebugLog:", e.getMessage(), e);
 
             MainActivity.dismissProgressDialogStatic();
+
+            if (e instanceof UnauthorizedException) {
+                return;
+            }
+
+            handler.post(() -> {
+                DelayTaskTimer.stopDelayTask();
+                showRetryDialog(
+                        R.string.dialog_aircon_get_title,
+                        R.string.dialog_unexpected_error_retry_link,
+                        R.string.dialog_answer_yes,
+                        R.string.dialog_answer_no,
+                        // yesは再実行
+                        (dialog, which) -> getAirconList(),
+                        // noは定期更新を再開
+                        (dialog, which) -> startCycleUpdate(),
+                        getErrorCode()
+                );
+            });
         }
 
         @Override
