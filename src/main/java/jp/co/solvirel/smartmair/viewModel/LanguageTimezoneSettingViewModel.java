@@ -262,8 +262,8 @@ public class LanguageTimezoneSettingViewModel extends ViewModel {
      */
     public void doSetAccount(){
         // The server call runs on a new thread and its result is handled on the main thread. If
-        // the account lookup throws, the error reaches onError, which does nothing, and the
-        // progress dialog stays open.
+        // the account lookup throws, the error reaches onError, which dismisses the progress
+        // dialog and shows an error dialog.
         Observable.create(emitter -> {
             // 情報取得
             RequestSetAccount params = new RequestSetAccount();
@@ -332,6 +332,15 @@ public class LanguageTimezoneSettingViewModel extends ViewModel {
 
         @Override
         public void onError(@NonNull Throwable e) {
+            Log.e(TAG, e.getMessage() != null ? e.getMessage() : "", e);
+            MainActivity.instance.dismissProgressDialog();
+            AlertDialogs.createErrorLinkAlertDialog(
+                    R.string.notitle,
+                    R.string.dialog_unexpected_error_link,
+                    R.string.button_ok,
+                    (dialog, which) -> {
+                    }, getErrorCode()
+            );
         }
 
         @Override
