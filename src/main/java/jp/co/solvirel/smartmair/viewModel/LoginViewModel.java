@@ -614,14 +614,14 @@ public class LoginViewModel extends ViewModel implements LoginPresenter.Listener
 
                         String registrationToken;
                         try {
-                            // getResult may return null or throw for a failed task. Only a
-                            // NullPointerException is caught, and in that case the token step is
+                            // getResult may return null or throw for a failed task. A runtime
+                            // exception is caught, and in that case the token step is
                             // skipped and the flow moves on to the next screen.
                             registrationToken = task1.getResult();
                             RequestSetDeviceTokenEntity deviceTokenEntity = new RequestSetDeviceTokenEntity(accountInformationEntity.getAccountInformationId(), registrationToken);
                             accountInformationUseCase.registerToken(observer, deviceTokenEntity);
-                        } catch (NullPointerException nullPointerException) {
-                            Log.e("AirconAppDebugLog:deviceToken", "deviceToken取得失敗(null)", nullPointerException);
+                        } catch (RuntimeException runtimeException) {
+                            Log.e("AirconAppDebugLog:deviceToken", "deviceToken取得失敗(null)", runtimeException);
                             login.moveNextScreen();
                         }
                     }));
