@@ -280,6 +280,7 @@ public class WeeklyTimerViewModel extends ViewModel {
         this.modelNo = modelNo;
         // A load always starts on the "0" tab, the one changeFlagDayOfWeek marks as Sunday.
         this.weekId = "0";
+        this.changedWeekId = null;
         checkAppVersion(AppVersionCheckStatus.LOAD);
         // The return value of getCoolingOnlyInfo is not used here.
         mWeeklyTimerStatChangeUseCase.getCoolingOnlyInfo(airconId);
@@ -296,7 +297,7 @@ public class WeeklyTimerViewModel extends ViewModel {
             return;
         }
         // The target tab is held in a field because the dialog confirms asynchronously. changeTab
-        // reads and then clears it.
+        // reads it, and the load result clears it.
         this.changedWeekId = weekId;
         // Leaving a tab with unsaved edits asks first. Choosing no keeps the current tab and its
         // edits.
@@ -315,11 +316,9 @@ public class WeeklyTimerViewModel extends ViewModel {
      */
     private void changeTab() {
         MainActivity.instance.showProgressDialog();
-        mWeeklyTimerUseCase.getWeeklyTimerInformation(observer, this.airconId, changedWeekId);
         changeFlagDayOfWeek(this.changedWeekId);
-        // weekId moves to the new tab only after the fetch has been started with changedWeekId.
-        this.weekId = this.changedWeekId;
-        this.changedWeekId = null;
+        // weekId moves to the new tab only when that tab's data has been loaded.
+        mWeeklyTimerUseCase.getWeeklyTimerInformation(observer, this.airconId, changedWeekId);
         // The flag is reset immediately, so edits made before the new data arrives are treated as
         // unchanged.
         statChangeFlag = false;
@@ -1156,6 +1155,10 @@ public class WeeklyTimerViewModel extends ViewModel {
             // The cast assumes the weekly timer use case always emits WeeklyTimerInformation. All
             // six timer settings must be present or the getters throw.
             WeeklyTimerInformation entity = (WeeklyTimerInformation) o;
+            if (changedWeekId != null) {
+                weekId = changedWeekId;
+                changedWeekId = null;
+            }
             // The list is cleared and rebuilt in slot order 0 to 5, so index timerNo - 1 always
             // lines up with timer slot 1 to 6. timerExecutionSetting depends on this order when it
             // compares against and replaces entries.
@@ -1335,6 +1338,8 @@ public class WeeklyTimerViewModel extends ViewModel {
             // tabs does not ask about unsaved changes.
             statChangeFlag = false;
             savingFlag = false;
+            changedWeekId = null;
+            changeFlagDayOfWeek(weekId);
             MainActivity.instance.dismissProgressDialog();
             Log.e("WeeklyTimerViewModel", (e != null) ? e.getMessage() : "", e);
             // A 401 shows no dialog here.
@@ -1618,8 +1623,8 @@ public class WeeklyTimerViewModel extends ViewModel {
         RequestWeeklyTimerUpdateEntity requestWeeklyTimerUpdateEntity = new RequestWeeklyTimerUpdateEntity();
         // アップデート必要なデータのモデル設定
         RequestWeeklyTimerUpdateEntity.Contents contents = requestWeeklyTimerUpdateEntity.new Contents();
-        // weekId is the tab that was loaded last. changeTab only updates it after a new fetch is
-        // started, so a save always targets the tab whose data is on screen.
+        // weekId is the tab that was loaded last. It only moves to a new tab when that tab's data
+        // has been loaded, so a save always targets the tab whose data is on screen.
         contents.airconId = airconId;
         contents.weekId = weekId;
         // A slot is only sent when all of its LiveData have values. Otherwise timerSettingN stays
