@@ -98,15 +98,17 @@ public class WirelessLANSettingViewModel extends ViewModel implements WirelessLA
         public void onError(Throwable e) {
             Log.e(TAG, e != null ? e.getMessage() : "", e);
 
-            // This branch does not dismiss the progress dialog before showing its choice, unlike
-            // the branches below.
+            // Like the branches below, this branch dismisses the progress dialog before showing
+            // its choice.
             if (e instanceof AirconRegisterOverCapacityException) {
-                handler.post(() -> AlertDialogs.showModalDialog(R.string.dialog_aircon_register_title, R.string.dialog_aircon_register_over_capacity, R.string.dialog_answer_yes, R.string.dialog_answer_no, (dialog, which) -> {
+                handler.post(() -> {
+                    MainActivity.instance.dismissProgressDialog();
+                    AlertDialogs.showModalDialog(R.string.dialog_aircon_register_title, R.string.dialog_aircon_register_over_capacity, R.string.dialog_answer_yes, R.string.dialog_answer_no, (dialog, which) -> {
                             goWirelessLanInitialization();
                         }, (dialog, which) -> {
                             goAirconList();
-                        }, null)
-                );
+                        }, null);
+                });
                 return;
             }
 
