@@ -228,9 +228,9 @@ public class ResponseAirconMapper {
                                             airconList.setUpdateFlag(false);
 
                                             // Update checks run only when appMode is non-null and
-                                            // non-zero. Under mode 0 the flag stays false even
-                                            // when versions differ.
-                                            if(appMode != null && appMode != 0){
+                                            // non-zero and the firmware list was fetched. Under
+                                            // mode 0 the flag stays false even when versions differ.
+                                            if(appMode != null && appMode != 0 && firmwareList != null){
 
                                                 String firmType = airconList.getFirmType();
 
