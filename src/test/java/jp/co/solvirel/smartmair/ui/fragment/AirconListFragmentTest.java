@@ -71,6 +71,17 @@ public class AirconListFragmentTest {
     }
 
     @Test
+    public void anotherNetworkReportWhileWifiStaysUpKeepsTheUnitFoundOnTheLan() throws Exception {
+        registered("A1B2C3", "Living");
+        MainActivity activity = launch(1);
+        onTheLan();
+
+        AirconListScreen.wifiComesUp();
+        click(activity.findViewById(R.id.imageButtonReload));
+        until(() -> texts(list()).contains("Living") && texts(list()).contains("Cool"));
+    }
+
+    @Test
     public void aSearchFindsTheUnitUnregisteredAndRegisteringStoresIt() throws Exception {
         MainActivity activity = launch(1);
         onTheLan();
