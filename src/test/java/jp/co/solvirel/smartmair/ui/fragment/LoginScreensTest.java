@@ -188,6 +188,17 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void aCodeAskedForAnUnknownAddressShowsTheErrorDialog() {
+        openLogin();
+        editTexts().get(0).setText(email);
+        click(R.string.login_forget_password);
+        await(() -> shown() instanceof PasswordReminderFragment);
+
+        click(R.string.code_issue);
+        await(() -> dialogShows(R.string.dialog_server_error_retry));
+    }
+
+    @Test
     public void anEmptyEmailOnThePasswordScreenShowsItsErrorText() {
         openLogin();
         click(R.string.login_forget_password);
