@@ -8,6 +8,7 @@ import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.unitsAnnounc
 import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.until;
 import static jp.co.solvirel.smartmair.ui.fragment.AirconListScreen.wifiComesUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,19 @@ public class WirelessLANSettingFragmentTest {
 
         assertEquals("home-net", unit.ssid);
         assertEquals("secret-pass", unit.netPass);
+    }
+
+    @Test
+    public void aUnitFullOfAccountsOffersTheGuideWithTheProgressDialogClosed() throws Exception {
+        unit.maxAccounts = 0;
+        MainActivity activity = openSetUp();
+
+        ((EditText) activity.findViewById(R.id.ssidEditText)).setText("home-net");
+        ((EditText) activity.findViewById(R.id.networkPwdEditText)).setText("secret-pass");
+        click(activity.findViewById(R.id.setting));
+        until(() -> AirconListScreen.dialogShows(activity.getString(R.string.dialog_aircon_register_over_capacity)));
+
+        assertFalse(activity.isShowingProgressDialog());
     }
 
     @Test
