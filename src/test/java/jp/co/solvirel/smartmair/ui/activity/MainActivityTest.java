@@ -2,6 +2,7 @@ package jp.co.solvirel.smartmair.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,9 @@ import jp.co.solvirel.smartmair.ui.fragment.NotificationListFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -74,6 +77,20 @@ public class MainActivityTest {
             assertEquals(activity.getString(R.string.terms_of_service_url),
                     queued.getString(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)));
         }
+    }
+
+    @Test
+    public void aProgressDialogKeptThroughARebuiltScreenIsClosedWhenAsked() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        controller.get().showProgressDialog();
+        settle();
+        controller.recreate();
+        settle();
+
+        controller.get().dismissProgressDialog();
+        settle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("progressDialog"));
     }
 
     private static void click(MainActivity activity, int id) {
