@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.annotation.NonNull;
 
@@ -674,9 +675,8 @@ public class AlertDialogs {
                 }
             };
 
-            // Priority 0 is the default priority for callbacks on this dispatcher.
             alertDialog.getOnBackInvokedDispatcher()
-                    .registerOnBackInvokedCallback(0, backInvokedCallback);
+                    .registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backInvokedCallback);
         }
 
         alertDialog.show();

@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements AirconListFragmen
 
         // On API 33 and above, back is routed through the dispatcher at overlay priority to the
         // same onBackPressed, so the drawer and fragment handling above apply.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_OVERLAY,
                     this::onBackPressed
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements AirconListFragmen
         Log.d(TAG, "onDestroy:" + this.hashCode());
         MoveViewJob.getInstance(null, 0f, 0f, null, null);
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(
                     this::onBackPressed
             );
