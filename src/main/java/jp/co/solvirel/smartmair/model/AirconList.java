@@ -391,7 +391,7 @@ public class AirconList {
 
 	public void setApMode(int apMode) {
 		// Only 1 means AP mode. Any other value clears it.
-		this.apMode = (apMode == 1) ? true : false;
+		this.apMode = (apMode == 1);
 	}
 
 	public boolean isRegistered() {

@@ -135,14 +135,12 @@ public class WifiInterfaceRepository {
   // 空調アカウント解除
   public String deleteAirconAccount(RequestWifiInterfaceEntity request, String ipAddress) {
     String json = TelegramMapper.entityToJson(request);
-    String telegram = StubHttpClient.sendWifiInterface(MakeBeaverApi.deleteAccountInfoApi(ipAddress), json);
-    return telegram;
+    return StubHttpClient.sendWifiInterface(MakeBeaverApi.deleteAccountInfoApi(ipAddress), json);
   }
 
   // 空調ネットワーク情報設定
   public String setNetworkInfo(RequestWifiInterfaceEntity request, String ipAddress) {
     String json = TelegramMapper.entityToJson(request);
-    String telegram = StubHttpClient.sendWifiInterface(MakeBeaverApi.setNetworkInfoApi(ipAddress), json);
-    return telegram;
+    return StubHttpClient.sendWifiInterface(MakeBeaverApi.setNetworkInfoApi(ipAddress), json);
   }
 }

@@ -391,7 +391,7 @@ public class FavoriteTabViewModel extends ViewModel {
         }
 
         // isSavedを変更し、Viewに表示する
-        isSaved.postValue(VACANT_PROPERTY_DEFAULT == true ? false : true);
+        isSaved.postValue(!VACANT_PROPERTY_DEFAULT);
         // Saving clears the change state; the insert or update call has already reloaded the data
         // through selectFavoriteInfo.
         this.hasUpdate = HasUpdateType.NONE;
@@ -456,7 +456,7 @@ public class FavoriteTabViewModel extends ViewModel {
             windDirectionHorizontal.postValue(windLRConvertIm(tmpWindDirectionHorizontal));
 
             // 外出学習モード
-            tmpEntrust = this.favoriteInfo.getEntrust() == 1 ? true : false;
+            tmpEntrust = this.favoriteInfo.getEntrust() == 1;
             this.entrust.postValue(tmpEntrust);
             isWindDirectionEnabled.postValue(!tmpEntrust);
         }

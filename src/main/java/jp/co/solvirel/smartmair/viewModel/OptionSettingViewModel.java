@@ -1837,7 +1837,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
         }
         // Air flow 0 (auto) is skipped when stepping up. If airFlowUp returns 0 the value becomes
         // 1, so auto is never selected here.
-        this.fanSpeedForCooling = (int)airconStatChangeUseCase.airFlowUp(this.fanSpeedForCooling);
+        this.fanSpeedForCooling = airconStatChangeUseCase.airFlowUp(this.fanSpeedForCooling);
         if (this.fanSpeedForCooling == 0) {
             // 自動の指定はない
             this.fanSpeedForCooling = 1;
@@ -1858,10 +1858,10 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
     }
         // When stepping down lands on 0 (auto), airFlowDown is applied once more so that auto is
         // skipped. The result depends on how airFlowDown wraps.
-        this.fanSpeedForCooling = (int)airconStatChangeUseCase.airFlowDown(this.fanSpeedForCooling);
+        this.fanSpeedForCooling = airconStatChangeUseCase.airFlowDown(this.fanSpeedForCooling);
         if (this.fanSpeedForCooling == 0) {
             // 自動の指定はない
-            this.fanSpeedForCooling = (int)airconStatChangeUseCase.airFlowDown(this.fanSpeedForCooling);
+            this.fanSpeedForCooling = airconStatChangeUseCase.airFlowDown(this.fanSpeedForCooling);
         } else {
             // nop
         }
@@ -1878,7 +1878,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
             // nop
         }
         // Same as for cooling: a result of 0 is replaced by 1.
-        this.fanSpeedForHeating = (int)airconStatChangeUseCase.airFlowUp(this.fanSpeedForHeating);
+        this.fanSpeedForHeating = airconStatChangeUseCase.airFlowUp(this.fanSpeedForHeating);
         if (this.fanSpeedForHeating == 0) {
             // 自動の指定はない
             this.fanSpeedForHeating = 1;
@@ -1898,10 +1898,10 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
             // nop
         }
         // Same auto-skipping step as for cooling: landing on 0 steps down once more.
-        this.fanSpeedForHeating = (int)airconStatChangeUseCase.airFlowDown(this.fanSpeedForHeating);
+        this.fanSpeedForHeating = airconStatChangeUseCase.airFlowDown(this.fanSpeedForHeating);
         if (this.fanSpeedForHeating == 0) {
             // 自動の指定はない
-            this.fanSpeedForHeating = (int)airconStatChangeUseCase.airFlowDown(this.fanSpeedForHeating);
+            this.fanSpeedForHeating = airconStatChangeUseCase.airFlowDown(this.fanSpeedForHeating);
         } else {
             // nop
         }

@@ -1276,12 +1276,12 @@ public class WeeklyTimerViewModel extends ViewModel {
             windLRDataTimer6.postValue(entity.getContents().getTimerSetting6().getWindDirectionLR());
 
             // Entrust arrives as an int. Only 1 counts as on; any other value is treated as off.
-            entrustDataTimer1 = entity.getContents().getTimerSetting1().getEntrust() == 1 ? true : false;
-            entrustDataTimer2 = entity.getContents().getTimerSetting2().getEntrust() == 1 ? true : false;
-            entrustDataTimer3 = entity.getContents().getTimerSetting3().getEntrust() == 1 ? true : false;
-            entrustDataTimer4 = entity.getContents().getTimerSetting4().getEntrust() == 1 ? true : false;
-            entrustDataTimer5 = entity.getContents().getTimerSetting5().getEntrust() == 1 ? true : false;
-            entrustDataTimer6 = entity.getContents().getTimerSetting6().getEntrust() == 1 ? true : false;
+            entrustDataTimer1 = entity.getContents().getTimerSetting1().getEntrust() == 1;
+            entrustDataTimer2 = entity.getContents().getTimerSetting2().getEntrust() == 1;
+            entrustDataTimer3 = entity.getContents().getTimerSetting3().getEntrust() == 1;
+            entrustDataTimer4 = entity.getContents().getTimerSetting4().getEntrust() == 1;
+            entrustDataTimer5 = entity.getContents().getTimerSetting5().getEntrust() == 1;
+            entrustDataTimer6 = entity.getContents().getTimerSetting6().getEntrust() == 1;
 
             // The entrust LiveData is posted from the fields just set, so the field used for
             // saving and the displayed toggle start out equal.

@@ -654,7 +654,7 @@ public class ResponseAirconMapper {
                                 // Only 1 enables auto heating. A null value or any other number
                                 // disables it.
                                 if(autoHeatingInt == null){autoHeatingInt = 0;}
-                                boolean autoHeating = (autoHeatingInt == 1) ? true : false;
+                                boolean autoHeating = (autoHeatingInt == 1);
                                 aircon.setAutoHeating(autoHeating);
                             }else{
                                 aircon.setAutoHeating(false);
@@ -1058,7 +1058,7 @@ public class ResponseAirconMapper {
                                 if(contents.containsKey(KEY_AUTO_HEATING)) {
                                     Integer autoHeatingInt = (Integer) contents.get(KEY_AUTO_HEATING);
                                     if(autoHeatingInt == null) {autoHeatingInt = 0;}
-                                    boolean autoHeating = (autoHeatingInt == 1) ? true : false;
+                                    boolean autoHeating = (autoHeatingInt == 1);
                                     mapAircon.setAutoHeating(autoHeating);
                                 }else{
                                     mapAircon.setAutoHeating(false);

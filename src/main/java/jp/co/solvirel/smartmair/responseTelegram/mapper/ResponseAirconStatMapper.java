@@ -108,7 +108,6 @@ public class ResponseAirconStatMapper{
 				// The temperature may arrive as an integer or a decimal; going through toString
 				// lets both parse, e.g. 25 becomes 25.0.
 				Double tempObj = Double.valueOf(airconStatMap.get(KEY_TEMPERATURE).toString());
-				final double temp = (double) tempObj;
 
 				// The single reported temperature is copied into all four mode slots, so each mode
 				// starts from the same value.

@@ -939,21 +939,21 @@ public class OperationDataChartView extends LinearLayout implements CompoundButt
             Objects.nonNull(outdoorTemp);
             if (outdoorTemp != null) {
                 // 温度単位に応じて表示する温度を変更
-                final var yValue = this.tempUnit.isCelsius() ? outdoorTemp.floatValue() : (float)Util.temperatureCtoF(outdoorTemp);;
+                final var yValue = this.tempUnit.isCelsius() ? outdoorTemp.floatValue() : (float)Util.temperatureCtoF(outdoorTemp);
                 outdoorTempEntries.add(new Entry(i, yValue));
             }
 
             Objects.nonNull(indoorTemp);
             if (indoorTemp != null) {
                 // 温度単位に応じて表示する温度を変更
-                final var yValue = this.tempUnit.isCelsius() ? indoorTemp.floatValue() : (float)Util.temperatureCtoF(indoorTemp);;
+                final var yValue = this.tempUnit.isCelsius() ? indoorTemp.floatValue() : (float)Util.temperatureCtoF(indoorTemp);
                 indoorTempEntries.add(new Entry(i, yValue));
             }
 
             Objects.nonNull(tempSetting);
             if (tempSetting != null) {
                 // 温度単位に応じて表示する温度を変更
-                final var yValue = this.tempUnit.isCelsius() ? tempSetting.floatValue() : (float)Util.temperatureCtoF(tempSetting);;
+                final var yValue = this.tempUnit.isCelsius() ? tempSetting.floatValue() : (float)Util.temperatureCtoF(tempSetting);
                 tempSettingEntries.add(new Entry(i, yValue));
             }
         }

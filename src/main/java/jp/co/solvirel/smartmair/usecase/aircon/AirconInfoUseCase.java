@@ -733,7 +733,7 @@ public class AirconInfoUseCase {
                 }
             }
         } else {
-            returnFlag = false;;
+            returnFlag = false;
         }
         return returnFlag;
     }

@@ -259,9 +259,7 @@ public class AirconStatSaveUseCase {
 
         AirconStat airconStat = new AirconStat(airconInfo);
         // The same AirconStat is passed as both arguments.
-        String base64 = AirconStatCoder.toBase64(airconStat, airconStat);
-
-        return base64;
+        return AirconStatCoder.toBase64(airconStat, airconStat);
     }
 
     // *****************************************************************************************************************
@@ -269,7 +267,7 @@ public class AirconStatSaveUseCase {
     // *****************************************************************************************************************
     private boolean isLocalAircon(String airconId) {
 
-        return (mAirconRepository.isLocalAircon(airconId) == 1) ? true : false;
+        return (mAirconRepository.isLocalAircon(airconId) == 1);
     }
 
     // *****************************************************************************************************************
@@ -378,9 +376,7 @@ public class AirconStatSaveUseCase {
         AirconInformationEntity airconInfoDB = mAirconRepository.getAirconInfoDB(airconId);
 
         // エアコンステータスを登録情報とマージ
-        Aircon aircon = new ResponseAirconMapper().wifiAirconInfoMapping(airconStat, airconInfoDB);
-
-        return aircon;
+        return new ResponseAirconMapper().wifiAirconInfoMapping(airconStat, airconInfoDB);
     }
 
     /**

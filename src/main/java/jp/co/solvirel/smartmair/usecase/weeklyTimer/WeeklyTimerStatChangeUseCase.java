@@ -28,7 +28,7 @@ public class WeeklyTimerStatChangeUseCase {
         } else {
             // Only a value of exactly 1 counts as cooling-only; any other value, like a missing
             // record, leaves all modes available.
-            cooling = airconInfo.getCoolingOnly() == 1 ? true : false;
+            cooling = airconInfo.getCoolingOnly() == 1;
         }
     }
 
