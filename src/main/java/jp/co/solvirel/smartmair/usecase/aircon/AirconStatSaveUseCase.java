@@ -309,7 +309,7 @@ public class AirconStatSaveUseCase {
 
     private Aircon checkUpdateOnce(Aircon airconInfo) {
         Aircon airconStat = getAirconStat(airconInfo.getAirconId());    // エアコン情報取得
-        if (diffAirconInfo(airconStat, airconInfo)) {
+        if (isSameAirconInfo(airconStat, airconInfo)) {
             return airconStat;
         } else {
             return null;
@@ -382,7 +382,7 @@ public class AirconStatSaveUseCase {
     /**
      * 2つのエアコン情報を比較し同じかどうかを判定する。
      */
-    private boolean diffAirconInfo(Aircon airconInfo1, Aircon airconInfo2) {
+    private boolean isSameAirconInfo(Aircon airconInfo1, Aircon airconInfo2) {
         if ((airconInfo1 == null) || (airconInfo2 == null)) {
             return false;
         }
