@@ -2,7 +2,6 @@
 // that its lambdas beside them (src/main/java/com/amplifyframework/ui/authenticator/ui) call, from
 // those calls. A title and the delivery details show their text, the loading parts a spinner; the
 // screens and footers draw nothing of their own, as their states hold nothing here.
-// (Not named like a lambda's file: Compose would make a second ComposableSingletons$<File>Kt.)
 package com.amplifyframework.ui.authenticator.ui
 
 import androidx.compose.foundation.layout.Box

@@ -13,12 +13,12 @@ import com.amplifyframework.ui.authenticator.R
 /**
  * Compose-generated singleton lambdas reused by the phone-input-field composable for its labels and icons.
  */
-internal object `ComposableSingletons$PhoneInputFieldKt` {
+internal object PhoneInputFieldSlots {
     /**
      * Label for the phone search field. Style arguments are left unspecified so the field's own
      * text style applies, and it may wrap onto any number of lines.
      */
-    internal val `lambda$639673736`: @Composable () -> Unit = {
+    internal val searchLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.amplify_ui_authenticator_field_phone_search),
             color = Color.Unspecified,
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$PhoneInputFieldKt` {
      * A null content description makes the search icon decorative, so accessibility services skip
      * it.
      */
-    internal val `lambda$977961286`: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_authenticator_search),
             contentDescription = null
@@ -53,7 +53,7 @@ internal object `ComposableSingletons$PhoneInputFieldKt` {
      * Unlike the search icon, this one has a content description, so screen readers announce the
      * clear action.
      */
-    internal val `lambda$1117974220`: @Composable () -> Unit = {
+    internal val clearIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_authenticator_clear),
             contentDescription = stringResource(R.string.amplify_ui_authenticator_field_phone_search_clear)

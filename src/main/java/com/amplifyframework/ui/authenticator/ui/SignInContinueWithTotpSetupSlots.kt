@@ -9,11 +9,11 @@ import com.amplifyframework.ui.authenticator.SignInContinueWithTotpSetupState
 
 // Shared composable lambdas for the TOTP setup screen (title, footer and copy-key button content)
 @Suppress("ktlint:standard:property-naming", "VariableNaming")
-internal object `ComposableSingletons$SignInContinueWithTotpSetupKt` {
+internal object SignInContinueWithTotpSetupSlots {
     /**
      * Title slot. The state argument goes unused, which is why a single shared instance is enough.
      */
-    internal val `lambda$145559207`: @Composable (SignInContinueWithTotpSetupState) -> Unit =
+    internal val title: @Composable (SignInContinueWithTotpSetupState) -> Unit =
         @Composable {
             AuthenticatorTitle(
                 stringResource(R.string.amplify_ui_authenticator_title_signin_continue_totp_setup),
@@ -23,7 +23,7 @@ internal object `ComposableSingletons$SignInContinueWithTotpSetupKt` {
     /**
      * Footer slot. The state is forwarded to SignInContinueWithTotpSetupFooter.
      */
-    internal val `lambda$50679257`: @Composable (SignInContinueWithTotpSetupState) -> Unit =
+    internal val footer: @Composable (SignInContinueWithTotpSetupState) -> Unit =
         @Composable {
             SignInContinueWithTotpSetupFooter(it)
         }
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$SignInContinueWithTotpSetupKt` {
      * Button content for copying the setup key. It runs in RowScope, so it can only be passed
      * where a Row-based slot such as a Material button's content is expected.
      */
-    internal val `lambda$-1664919031`: @Composable RowScope.() -> Unit =
+    internal val copyKeyButtonLabel: @Composable RowScope.() -> Unit =
         @Composable {
             Text(stringResource(R.string.amplify_ui_authenticator_button_copy_key))
         }

@@ -7,12 +7,12 @@ import com.amplifyframework.ui.authenticator.SignInContinueWithMfaSetupSelection
 
 // Shared composable lambdas for the MFA setup selection screen (title and footer slots)
 @Suppress("ktlint:standard:property-naming", "VariableNaming")
-internal object `ComposableSingletons$SignInContinueWithMfaSetupSelectionKt` {
+internal object SignInContinueWithMfaSetupSelectionSlots {
     /**
      * Title slot. The state is ignored, so one held instance is reused instead of a new lambda per
      * composition.
      */
-    internal val `lambda$1222372585`: @Composable (SignInContinueWithMfaSetupSelectionState) -> Unit =
+    internal val title: @Composable (SignInContinueWithMfaSetupSelectionState) -> Unit =
         @Composable {
             AuthenticatorTitle(
                 stringResource(R.string.amplify_ui_authenticator_title_signin_continue_setup_mfa_select),
@@ -22,7 +22,7 @@ internal object `ComposableSingletons$SignInContinueWithMfaSetupSelectionKt` {
     /**
      * Footer slot. The state is handed to SignInContinueWithMfaSetupSelectionFooter unchanged.
      */
-    internal val `lambda$1872115227`: @Composable (SignInContinueWithMfaSetupSelectionState) -> Unit =
+    internal val footer: @Composable (SignInContinueWithMfaSetupSelectionState) -> Unit =
         @Composable {
             SignInContinueWithMfaSetupSelectionFooter(it)
         }

@@ -13,11 +13,11 @@ import com.amplifyframework.ui.authenticator.R
 /**
  * Compose-generated singleton lambdas that back the reset-password composables' default header/footer slots.
  */
-internal object `ComposableSingletons$PasswordResetKt` {
+internal object PasswordResetSlots {
     /**
      * The state argument is ignored, so the title stays the same for every password-reset step.
      */
-    internal val `lambda$195658049`: @Composable (PasswordResetState) -> Unit = { _ ->
+    internal val title: @Composable (PasswordResetState) -> Unit = { _ ->
         AuthenticatorTitle(
             stringResource(R.string.amplify_ui_authenticator_title_password_reset)
         )
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$PasswordResetKt` {
      * Passes the state through unchanged, so the footer sees the same state as the rest of the
      * screen.
      */
-    internal val `lambda$28245747`: @Composable (PasswordResetState) -> Unit = { passwordResetState ->
+    internal val footer: @Composable (PasswordResetState) -> Unit = { passwordResetState ->
         PasswordResetFooter(passwordResetState)
     }
 
@@ -36,7 +36,7 @@ internal object `ComposableSingletons$PasswordResetKt` {
      * takes its look from the surrounding style, and Clip with no line cap means it wraps instead
      * of being cut with an ellipsis.
      */
-    internal val `lambda$2139310812`: @Composable RowScope.() -> Unit = {
+    internal val backToSignInButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.amplify_ui_authenticator_button_back_to_signin),
             color = Color.Unspecified,

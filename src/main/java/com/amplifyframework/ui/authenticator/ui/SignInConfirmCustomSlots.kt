@@ -14,11 +14,11 @@ import com.amplifyframework.ui.authenticator.SignInConfirmCustomState
 /**
  * Compose-generated singleton lambdas that back the sign-in confirm-custom composables' default slot content.
  */
-internal object `ComposableSingletons$SignInConfirmCustomKt` {
+internal object SignInConfirmCustomSlots {
     /**
      * The custom confirm step reuses the MFA confirm title string. The state is ignored.
      */
-    internal val `lambda$_1730871209`: @Composable (SignInConfirmCustomState) -> Unit = { _ ->
+    internal val title: @Composable (SignInConfirmCustomState) -> Unit = { _ ->
         AuthenticatorTitle(
             stringResource(R.string.amplify_ui_authenticator_title_signin_confirm_mfa)
         )
@@ -27,14 +27,14 @@ internal object `ComposableSingletons$SignInConfirmCustomKt` {
     /**
      * Passes the state through unchanged to the confirm-custom footer.
      */
-    internal val `lambda$511748233`: @Composable (SignInConfirmCustomState) -> Unit = { signInConfirmCustomState ->
+    internal val footer: @Composable (SignInConfirmCustomState) -> Unit = { signInConfirmCustomState ->
         SignInConfirmCustomFooter(signInConfirmCustomState)
     }
 
     /**
      * The delivery details are nullable. A null value is passed on as is, with no check here.
      */
-    internal val `lambda$510410421`: @Composable (AuthCodeDeliveryDetails?) -> Unit = { deliveryDetails ->
+    internal val deliveryDetails: @Composable (AuthCodeDeliveryDetails?) -> Unit = { deliveryDetails ->
         DeliveryDetails(deliveryDetails)
     }
 
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$SignInConfirmCustomKt` {
      * This is the same back-to-sign-in button text as on the password-reset screen. It keeps the
      * default style and wraps with no line limit.
      */
-    internal val `lambda$_510574857`: @Composable RowScope.() -> Unit = {
+    internal val backToSignInButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.amplify_ui_authenticator_button_back_to_signin),
             color = Color.Unspecified,

@@ -8,11 +8,11 @@ import com.amplifyframework.ui.authenticator.R
 /**
  * Compose-generated singleton lambdas that back the prompt-to-create-passkey composable's default slot content.
  */
-internal object `ComposableSingletons$PromptToCreatePasskeyKt` {
+internal object PromptToCreatePasskeySlots {
     /**
      * The state is ignored, so the title is fixed for this prompt.
      */
-    internal val `lambda$445145695`: @Composable (PromptToCreatePasskeyState) -> Unit = { _ ->
+    internal val title: @Composable (PromptToCreatePasskeyState) -> Unit = { _ ->
         AuthenticatorTitle(
             stringResource(R.string.amplify_ui_authenticator_title_prompt_for_passkey)
         )
@@ -21,5 +21,5 @@ internal object `ComposableSingletons$PromptToCreatePasskeyKt` {
     /**
      * The empty body means this default slot draws nothing and ignores the state.
      */
-    internal val `lambda$280783377`: @Composable (PromptToCreatePasskeyState) -> Unit = { _ -> }
+    internal val emptySlot: @Composable (PromptToCreatePasskeyState) -> Unit = { _ -> }
 }

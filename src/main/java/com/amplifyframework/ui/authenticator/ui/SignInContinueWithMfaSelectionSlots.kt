@@ -7,12 +7,12 @@ import com.amplifyframework.ui.authenticator.SignInContinueWithMfaSelectionState
 
 // Shared composable lambdas for the MFA selection screen (title and footer slots)
 @Suppress("ktlint:standard:property-naming", "VariableNaming")
-internal object `ComposableSingletons$SignInContinueWithMfaSelectionKt` {
+internal object SignInContinueWithMfaSelectionSlots {
     /**
      * Title slot. The state argument is ignored, so this one instance serves every screen state
      * and is never rebuilt on recomposition.
      */
-    internal val `lambda$1780027177`: @Composable (SignInContinueWithMfaSelectionState) -> Unit =
+    internal val title: @Composable (SignInContinueWithMfaSelectionState) -> Unit =
         @Composable {
             AuthenticatorTitle(
                 stringResource(R.string.amplify_ui_authenticator_title_signin_continue_mfa_select),
@@ -22,7 +22,7 @@ internal object `ComposableSingletons$SignInContinueWithMfaSelectionKt` {
     /**
      * Footer slot. It passes the current state straight to SignInContinueWithMfaSelectionFooter.
      */
-    internal val `lambda$1542441015`: @Composable (SignInContinueWithMfaSelectionState) -> Unit =
+    internal val footer: @Composable (SignInContinueWithMfaSelectionState) -> Unit =
         @Composable {
             SignInContinueWithMfaSelectionFooter(it)
         }

@@ -9,12 +9,12 @@ import com.amplifyframework.ui.authenticator.SignInState
 
 // Shared composable lambdas for the sign-in screen (button contents, title and footer slots)
 @Suppress("ktlint:standard:property-naming", "VariableNaming")
-internal object `ComposableSingletons$SignInKt` {
+internal object SignInSlots {
     /**
      * Forgot-password button label. It is a RowScope lambda because button content is laid out in
      * a Row.
      */
-    internal val `lambda$-1675013456`: @Composable RowScope.() -> Unit =
+    internal val forgotPasswordButtonLabel: @Composable RowScope.() -> Unit =
         @Composable {
             Text(stringResource(R.string.amplify_ui_authenticator_button_forgot_password))
         }
@@ -22,7 +22,7 @@ internal object `ComposableSingletons$SignInKt` {
     /**
      * Sign-up button label. It is held once here and reused wherever that button renders.
      */
-    internal val `lambda$-1438989771`: @Composable RowScope.() -> Unit =
+    internal val signUpButtonLabel: @Composable RowScope.() -> Unit =
         @Composable {
             Text(stringResource(R.string.amplify_ui_authenticator_button_signup))
         }
@@ -30,7 +30,7 @@ internal object `ComposableSingletons$SignInKt` {
     /**
      * Title slot. The SignInState argument is ignored, so the title never changes with state.
      */
-    internal val `lambda$1064931947`: @Composable (SignInState) -> Unit =
+    internal val title: @Composable (SignInState) -> Unit =
         @Composable {
             AuthenticatorTitle(
                 stringResource(R.string.amplify_ui_authenticator_title_signin),
@@ -40,7 +40,7 @@ internal object `ComposableSingletons$SignInKt` {
     /**
      * Footer slot. The state is passed to SignInFooter, which decides what the footer shows.
      */
-    internal val `lambda$334014841`: @Composable (SignInState) -> Unit =
+    internal val footer: @Composable (SignInState) -> Unit =
         @Composable {
             SignInFooter(it)
         }

@@ -7,11 +7,11 @@ import com.amplifyframework.ui.authenticator.SignInSelectAuthFactorState
 
 // Shared composable lambdas for the auth factor selection screen (title and footer slots)
 @Suppress("ktlint:standard:property-naming", "VariableNaming")
-internal object `ComposableSingletons$SignInSelectAuthFactorKt` {
+internal object SignInSelectAuthFactorSlots {
     /**
      * Title slot. The state is ignored, so one shared instance works for every auth-factor state.
      */
-    internal val `lambda$-600095515`: @Composable (SignInSelectAuthFactorState) -> Unit =
+    internal val title: @Composable (SignInSelectAuthFactorState) -> Unit =
         @Composable {
             AuthenticatorTitle(
                 stringResource(R.string.amplify_ui_authenticator_title_select_factor),
@@ -21,7 +21,7 @@ internal object `ComposableSingletons$SignInSelectAuthFactorKt` {
     /**
      * Footer slot. The state is forwarded unchanged to SignInSelectAuthFactorFooter.
      */
-    internal val `lambda$-855193613`: @Composable (SignInSelectAuthFactorState) -> Unit =
+    internal val footer: @Composable (SignInSelectAuthFactorState) -> Unit =
         @Composable {
             SignInSelectAuthFactorFooter(it)
         }
