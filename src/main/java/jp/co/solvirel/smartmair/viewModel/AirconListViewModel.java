@@ -245,12 +245,12 @@ public class AirconListViewModel extends ViewModel {
                         R.string.dialog_search_unregistered_aircon_complete_message,
                         R.string.button_ok,
                         R.string.dialog_search_unregistered_aircon_complete_message_reconnect,
-                        (dialog1, which) -> {
+                        (dialog, which) -> {
                             // Clearing the root first ensures the search-complete dialog is not
                             // shown again.
                             instructionRoot = null;
                             asyncTaskDone.postValue(true);
-                        }, (dialog1, which) -> goRedisplayAircon(), null));
+                        }, (dialog, which) -> goRedisplayAircon(), null));
             } else if (canDoUnreadNotification) {
                 // 未読通知機能が利用可能な場合
                 canDoUnreadNotification = false;

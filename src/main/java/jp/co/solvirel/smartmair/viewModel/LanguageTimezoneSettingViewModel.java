@@ -419,10 +419,10 @@ public class LanguageTimezoneSettingViewModel extends ViewModel {
                     R.string.dialog_server_error_retry,
                     R.string.dialog_answer_yes,
                     R.string.dialog_answer_no,
-                    (dialog2, which2) -> {
+                    (dialog, which) -> {
                         doUpdateLanguage();
                     },
-                    (dialog2, which2) -> {}, getErrorCode()
+                    (dialog, which) -> {}, getErrorCode()
             );
             MainActivity.instance.dismissProgressDialog();
         }

@@ -175,7 +175,7 @@ public class LoginViewModel extends ViewModel implements LoginPresenter.Listener
         // nothing.
         AlertDialogs.showModalDialog(R.string.notitle, R.string.social_login_comfirm_message,
                 R.string.button_ok, R.string.dialog_answer_cancel,
-                (dialog1, which) -> {
+                (dialog, which) -> {
                         MainActivity.instance.showProgressDialog();
                         presenter.doSocialLogin(loginType);
                     },
@@ -600,7 +600,7 @@ public class LoginViewModel extends ViewModel implements LoginPresenter.Listener
         public void onComplete() {
             MainActivity.instance.showProgressDialog();
             FirebaseMessaging.getInstance().getToken()
-                    .addOnCompleteListener( task1 -> handler.post(() -> {
+                    .addOnCompleteListener( task -> handler.post(() -> {
                         Integer mode = appSettingUseCase.getOperationMode();
 
                         // The push token is registered only when the operation mode is 2. In any
@@ -617,7 +617,7 @@ public class LoginViewModel extends ViewModel implements LoginPresenter.Listener
                             // getResult may return null or throw for a failed task. A runtime
                             // exception is caught, and in that case the token step is
                             // skipped and the flow moves on to the next screen.
-                            registrationToken = task1.getResult();
+                            registrationToken = task.getResult();
                             RequestSetDeviceTokenEntity deviceTokenEntity = new RequestSetDeviceTokenEntity(accountInformationEntity.getAccountInformationId(), registrationToken);
                             accountInformationUseCase.registerToken(observer, deviceTokenEntity);
                         } catch (RuntimeException runtimeException) {

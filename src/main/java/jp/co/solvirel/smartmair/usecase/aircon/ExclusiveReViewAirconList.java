@@ -17,12 +17,12 @@ public class ExclusiveReViewAirconList {
     public List<AirconList> makeReViewData(List<AirconList> listData, Aircon updateData) {
 
         AirconList target = null;
-        int targetIndex = 0;
+        int targetDisplayOrder = 0;
         for (AirconList airconList : listData) {
             // With duplicate ids the last match wins, and only that one is removed.
             if (airconList.getAirconId().equals(updateData.getAirconId())) {
                 target = airconList;
-                targetIndex = target.getAirconDisplayOrder();
+                targetDisplayOrder = target.getAirconDisplayOrder();
             }
         }
 
@@ -34,7 +34,7 @@ public class ExclusiveReViewAirconList {
 
         AirconList reviewData = updateData.getAirconList();
         reviewData.setRegistered(true);
-        reviewData.setAirconDisplayOrder(targetIndex);
+        reviewData.setAirconDisplayOrder(targetDisplayOrder);
 
         listData.add(reviewData);
         Collections.sort(listData, new AirconListComparator());
