@@ -68,7 +68,7 @@ public class WirelessLANSettingUseCase {
                 cloud.contents.deviceId = AirconApp.getInstance().getDeviceIdString();
                 ResultCode resultCode = airconRepository.setAirconAccountAWS(cloud);
                 if (resultCode == null || resultCode.getResult() != 0) {
-                    emitter.onError(toException(resultCode == null ? 99 : resultCode.getResult()));
+                    emitter.onError(toException(resultCode == null ? Code.ERROR : resultCode.getResult()));
                     return;
                 }
             }
@@ -118,13 +118,13 @@ public class WirelessLANSettingUseCase {
 
     private Throwable toException(int result) {
         switch (result) {
-            case 2:
+            case Code.SERVER_RESULT_AIRCON_REGISTER_OVER_CAPACITY:
                 return new AirconRegisterOverCapacityException();
-            case 20:
+            case Code.APP_VERSION_UPDATE_REQUIRED:
                 return new VersionUpException();
-            case 401:
+            case Code.UN_AUTHORIZED:
                 return new UnauthorizedException();
-            case 429:
+            case Code.TOO_MANY_REQUESTS:
                 return new TooManyRequestsException();
             case Code.NETWORK_EXCEPTION:
                 return new ConnectException();

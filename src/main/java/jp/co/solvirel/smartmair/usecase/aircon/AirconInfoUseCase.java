@@ -39,6 +39,7 @@ import jp.co.solvirel.smartmair.responseTelegram.entity.ResultCode;
 import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseAirconMapper;
 import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseGetConsumptionMapper;
 import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseGetFirmwareMapper;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
@@ -158,11 +159,11 @@ public class AirconInfoUseCase {
                     // name.
                     if (result.getResult() != 0) {
 
-                        if (result.getResult() == 401) {
+                        if (result.getResult() == Code.UN_AUTHORIZED) {
                             //Session disconnect error || セッション切断エラー
                             emitter.onError(new UnauthorizedException());
 
-                        } else if (result.getResult() != 99) {
+                        } else if (result.getResult() != Code.ERROR) {
                             emitter.onNext(result);
                         } else {
                             //others|その他
@@ -281,7 +282,7 @@ public class AirconInfoUseCase {
                         // 429 means the aircon refused the request because too many clients are
                         // accessing it at once. Only this code is reported separately. Other local
                         // failures show up as a null aircon below.
-                        if(result == 429) {
+                        if(result == Code.TOO_MANY_REQUESTS) {
                             //同時アクセス数を超えた場合、エラーを返す
                             emitter.onError(new TooManyRequestsException());
                             return;
@@ -476,7 +477,7 @@ public class AirconInfoUseCase {
         requestAirconStatEntity.contents = content;
         String data = mAirconRepository.getAirconStatAWS(requestAirconStatEntity);
         /* Unauthorized error||認証エラー */
-        isUnauthorizedError = ErrorChecker.checkResult(data) == 401;
+        isUnauthorizedError = ErrorChecker.checkResult(data) == Code.UN_AUTHORIZED;
         if (!isUnauthorizedError) {
             AirconInformationEntity airconInformationEntity = mAirconRepository.getAirconInfoDB(useAirconId);
             Aircon newAircon = new ResponseAirconMapper().airconInfoMapping(data, airconInformationEntity);
@@ -592,7 +593,7 @@ public class AirconInfoUseCase {
                 String responseAwsData = mAirconRepository.getPowerConsumption(requestGetConsumptionEntity);
                
                 
-                if (ErrorChecker.checkResult(responseAwsData) != 401) {
+                if (ErrorChecker.checkResult(responseAwsData) != Code.UN_AUTHORIZED) {
                     emitter.onNext(new ResponseGetConsumptionMapper().getConsumption(responseAwsData));
                     emitter.onComplete();
 
@@ -625,7 +626,7 @@ public class AirconInfoUseCase {
                 if (result == 0) {
                     emitter.onNext(response.getContents().getPowerConsumption());
                     emitter.onComplete();
-                } else if (result == 401) {
+                } else if (result == Code.UN_AUTHORIZED) {
                     emitter.onError(new UnauthorizedException());
                 } else {
                     emitter.onError(new Throwable());
@@ -691,10 +692,10 @@ public class AirconInfoUseCase {
         }
         firmwareList = new ResponseGetFirmwareMapper().getFirmwareList(responseData);
         if (firmwareList.size() == 0) {
-            return 99;
+            return Code.ERROR;
         }
         if (firmwareList == null) {
-            return 99;
+            return Code.ERROR;
         }
         return 0;
     }

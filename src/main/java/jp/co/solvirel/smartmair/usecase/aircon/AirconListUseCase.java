@@ -37,6 +37,7 @@ import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseAirconMapper;
 import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseGetFirmwareMapper;
 import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseNoticeMapper;
 import jp.co.solvirel.smartmair.util.AirconRegisterOverCapacityException;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
 import jp.co.solvirel.smartmair.util.TelegramMapper;
@@ -192,7 +193,7 @@ public class AirconListUseCase {
             boolean isDeleteCompleted = false;
             // resultCode defaults to 99. Any mode other than 1 or 2 is never marked complete and
             // ends in a generic error.
-            int resultCode = 99;
+            int resultCode = Code.ERROR;
 
                 switch(applicationMode) {
                     case 1: // Wifiモード
@@ -220,7 +221,7 @@ public class AirconListUseCase {
                             } else { // localAirconがnullのとき
                                 // No local entry for this unit in mode 1 is reported as a
                                 // connection error.
-                                resultCode = 90;
+                                resultCode = Code.NETWORK_EXCEPTION;
                             }
 
                         } else {
@@ -244,16 +245,16 @@ public class AirconListUseCase {
 
             if (!isDeleteCompleted) { // 削除が完了していない場合
                 switch (resultCode){
-                    case 90:
+                    case Code.NETWORK_EXCEPTION:
                         e.onError(new ConnectException());
                         return;
-                    case 401:
+                    case Code.UN_AUTHORIZED:
                         e.onError(new UnauthorizedException());
                         return;
-                    case 20:
+                    case Code.APP_VERSION_UPDATE_REQUIRED:
                         e.onError(new VersionUpException());
                         return;
-                    case 429:
+                    case Code.TOO_MANY_REQUESTS:
                         e.onError(new TooManyRequestsException());
                         return;
                     default:
@@ -276,7 +277,7 @@ public class AirconListUseCase {
 
         Observable.create(e -> {
 
-            int resultCode = 99;
+            int resultCode = Code.ERROR;
 
             // Registration is capped at 16 units. At the cap the observer receives onNext(false)
             // and no onComplete.
@@ -284,7 +285,7 @@ public class AirconListUseCase {
 
                 WifiInterfaceInfoEntity airconInfo = mWifiInterfaceRepository.getLocalAircon(airconId);
                 if (airconInfo == null) {
-                    resultCode = 90;
+                    resultCode = Code.NETWORK_EXCEPTION;
                 } else {
                     // Mode 1 and mode 2 register through the unit's local address, so the unit
                     // must be in the Wi-Fi list. Otherwise the result is 90, a connection error.
@@ -293,19 +294,19 @@ public class AirconListUseCase {
 
                 if (resultCode != 0) {
                     switch (resultCode) {
-                        case 2:
+                        case Code.SERVER_RESULT_AIRCON_REGISTER_OVER_CAPACITY:
                             e.onError(new AirconRegisterOverCapacityException());
                         return;
-                        case 90:
+                        case Code.NETWORK_EXCEPTION:
                             e.onError(new ConnectException());
                             return;
-                        case 401:
+                        case Code.UN_AUTHORIZED:
                             e.onError(new UnauthorizedException());
                             return;
-                        case 20:
+                        case Code.APP_VERSION_UPDATE_REQUIRED:
                             e.onError(new VersionUpException());
                             return;
-                        case 429:
+                        case Code.TOO_MANY_REQUESTS:
                             e.onError(new TooManyRequestsException());
                             return;
                         default:
@@ -359,7 +360,7 @@ public class AirconListUseCase {
         // WifiからAirconInfoを１つ持ってくる
         AirconList airconList = this.getAirconInfoFromInternal(wifiInterfaceInfoEntity.getIpAddress(), hasAirconAccountInfo, wifiInterfaceInfoEntity);
         if (airconList == null){
-            return 99;
+            return Code.ERROR;
         }
 
         // すでに登録済みの場合は、必要に応じてリモートアカウント情報を更新する
@@ -368,7 +369,7 @@ public class AirconListUseCase {
             int resultCode = remoteAccountUpdate(airconList, airconList.getAirconName(), wifiInterfaceInfoEntity.getIpAddress());
             // A registered unit whose account update fails is left out of the list. Because its ID
             // stays in remoteAirconId, it is then retried over the cloud or shown as an error row.
-            if (resultCode != 0) return 99;
+            if (resultCode != 0) return Code.ERROR;
             airconLists.add(airconList);
 
         } else { // 未登録の場合はリストの先頭にAddする
@@ -470,7 +471,7 @@ public class AirconListUseCase {
                 if (resultCode != 0) {
                     // Only a 401 sets the flag. Any other cloud failure is dropped silently, and
                     // the IDs fall through to error rows.
-                    isUnauthorizedError = resultCode == 401;
+                    isUnauthorizedError = resultCode == Code.UN_AUTHORIZED;
                     return resultCode;
                 }else {
                     ResponseAirconMapper channel = new ResponseAirconMapper();
@@ -504,11 +505,11 @@ public class AirconListUseCase {
         firmwareList = channel.getFirmwareList(response);
         // The size check runs before the null check, so a null result from getFirmwareList throws
         // here instead of returning 99.
-        if (firmwareList.size() == 0) return 99;
+        if (firmwareList.size() == 0) return Code.ERROR;
         if (firmwareList != null) {
             return 0;
         }else {
-            return 99;
+            return Code.ERROR;
         }
     }
 
@@ -601,20 +602,20 @@ public class AirconListUseCase {
                 // Cloud failures collapse to 401 or 99. Local failures also pass through 20 and
                 // 429, and 2 for over capacity.
                 if (resultCode != 0) {
-                    if (resultCode == 401) {
+                    if (resultCode == Code.UN_AUTHORIZED) {
                         return resultCode;
                     } else {
-                        return 99;
+                        return Code.ERROR;
                     }
                 }
             }
         } else {
-            if (resultCode == 401 || resultCode == 20 || resultCode == 429) {
+            if (resultCode == Code.UN_AUTHORIZED || resultCode == Code.APP_VERSION_UPDATE_REQUIRED || resultCode == Code.TOO_MANY_REQUESTS) {
                 return resultCode;
-            } else if (resultCode == 2){
-                return 2;
+            } else if (resultCode == Code.SERVER_RESULT_AIRCON_REGISTER_OVER_CAPACITY){
+                return Code.SERVER_RESULT_AIRCON_REGISTER_OVER_CAPACITY;
             }else{
-                return 99;
+                return Code.ERROR;
             }
         }
         return 0;
@@ -718,7 +719,7 @@ public class AirconListUseCase {
 
             } else {
                 switch(resultCode){
-                    case 90:
+                    case Code.NETWORK_EXCEPTION:
                         e.onError(new ConnectException());
                         break;
                     default:

@@ -25,6 +25,7 @@ import jp.co.solvirel.smartmair.requestTelegram.entity.RequestAirconStatEntity;
 import jp.co.solvirel.smartmair.requestTelegram.entity.RequestWifiInterfaceEntity;
 import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseAirconMapper;
 import jp.co.solvirel.smartmair.util.AirconStatCoder;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
 import jp.co.solvirel.smartmair.util.TooManyRequestsException;
@@ -104,10 +105,10 @@ public class AirconStatSaveUseCase {
                 // 20 maps to VersionUpException and 429 to TooManyRequestsException. Other codes
                 // fall through to mapping, which decides success.
                 int errorCode = ErrorChecker.checkResult(airconStatSave);
-                if (errorCode == 20) {
+                if (errorCode == Code.APP_VERSION_UPDATE_REQUIRED) {
                     emitter.onError(new VersionUpException());
                     return;
-                } else if(errorCode == 429) {
+                } else if(errorCode == Code.TOO_MANY_REQUESTS) {
                     emitter.onError(new TooManyRequestsException());
                     return;
                 }
@@ -123,10 +124,10 @@ public class AirconStatSaveUseCase {
                     // WiFi経由でエアコンステータスをセット
                     String airconStatSave = setWifiAirconStat(airconInfo);
                     int errorCode = ErrorChecker.checkResult(airconStatSave);
-                    if (errorCode == 20) {
+                    if (errorCode == Code.APP_VERSION_UPDATE_REQUIRED) {
                         emitter.onError(new VersionUpException());
                         return;
-                    } else if(errorCode == 429) {
+                    } else if(errorCode == Code.TOO_MANY_REQUESTS) {
                         emitter.onError(new TooManyRequestsException());
                         return;
                     }
@@ -163,10 +164,10 @@ public class AirconStatSaveUseCase {
                         // Only a null mapping result is checked for error codes here. Note that
                         // this branch checks 401, where the Wi-Fi branches check 429.
                         int errorCode = ErrorChecker.checkResult(airconStatSave);
-                        if (errorCode == 20) {
+                        if (errorCode == Code.APP_VERSION_UPDATE_REQUIRED) {
                             emitter.onError(new VersionUpException());
                             return;
-                        } else if (errorCode == 401) {
+                        } else if (errorCode == Code.UN_AUTHORIZED) {
                             emitter.onError(new UnauthorizedException());
                             return;
                         }

@@ -23,6 +23,7 @@ import jp.co.solvirel.smartmair.requestTelegram.entity.RequestAirconStatEntity;
 import jp.co.solvirel.smartmair.requestTelegram.entity.RequestWifiInterfaceEntity;
 import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseAirconMapper;
 import jp.co.solvirel.smartmair.util.AirconStatCoder;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
 import jp.co.solvirel.smartmair.util.TooManyRequestsException;
@@ -239,11 +240,11 @@ public class HomeLeaveModeStatusRequestUseCase {
                 int result = ErrorChecker.checkResult(jsonString);
                 // Result 20 maps to VersionUpException on both paths. 429 is checked only for
                 // local aircons and 401 only for AWS.
-                if (result == 20) {
+                if (result == Code.APP_VERSION_UPDATE_REQUIRED) {
                     e.onError(new VersionUpException());
                     return;
                 }
-                if (result == 429) {
+                if (result == Code.TOO_MANY_REQUESTS) {
                     e.onError(new TooManyRequestsException());
                     return;
                 }
@@ -252,11 +253,11 @@ public class HomeLeaveModeStatusRequestUseCase {
             } else {
                 String jsonString = setAwsAirconStat(aircon);
                 int result = ErrorChecker.checkResult(jsonString);
-                if (result == 20) {
+                if (result == Code.APP_VERSION_UPDATE_REQUIRED) {
                     e.onError(new VersionUpException());
                     return;
                 }
-                if (result == 401) {
+                if (result == Code.UN_AUTHORIZED) {
                     e.onError(new UnauthorizedException());
                     return;
                 }
@@ -439,7 +440,7 @@ public class HomeLeaveModeStatusRequestUseCase {
         String jsonString = mAirconRepository.getAirconStatAWS(requestAirconStatEntity);
         // The flag is set on every AWS fetch, including polls inside checkUpdated, where nothing
         // reads it. Only doGetHomeLeaveMode acts on it.
-        isUnauthorizedError = ErrorChecker.checkResult(jsonString) == 401 ? true : false;
+        isUnauthorizedError = ErrorChecker.checkResult(jsonString) == Code.UN_AUTHORIZED ? true : false;
         AirconInformationEntity airconInformationEntity = mAirconRepository.getAirconInfoDB(airconId);
         return new ResponseAirconMapper().airconInfoMapping(jsonString, airconInformationEntity);
     }
@@ -461,7 +462,7 @@ public class HomeLeaveModeStatusRequestUseCase {
         String jsonString = mAirconRepository.getAirconListWifi(requestWifiInterfaceEntity, ipAddress);
         // A 429 is raised as an exception instead of being mapped, so the caller can tell rate
         // limiting apart from an unreadable reply.
-        if (ErrorChecker.checkResult(jsonString) == 429) {
+        if (ErrorChecker.checkResult(jsonString) == Code.TOO_MANY_REQUESTS) {
             // リクエスト過多の場合は例外を投げる
             throw new TooManyRequestsException();
         }

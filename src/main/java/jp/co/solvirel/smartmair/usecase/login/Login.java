@@ -39,6 +39,7 @@ import jp.co.solvirel.smartmair.responseTelegram.entity.ResponseGetAirconForMovi
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResultCode;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.ui.fragment.AirconListFragment;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Cognito;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
@@ -313,7 +314,7 @@ public class Login {
             return RESULT_FAILED_GET_AIRCON_FOR_MOVING;
         }
         if (response.getResult() != RESULT_OK) {
-            return response.getResult() == 90 ? 90 : RESULT_FAILED_GET_AIRCON_FOR_MOVING;
+            return response.getResult() == Code.NETWORK_EXCEPTION ? Code.NETWORK_EXCEPTION : RESULT_FAILED_GET_AIRCON_FOR_MOVING;
         }
 
         airconRepository.deleteAllAirconInfoDB();

@@ -11,6 +11,7 @@ import jp.co.solvirel.smartmair.R;
 import jp.co.solvirel.smartmair.repository.UsedElectricityBillGraphRepository;
 import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseGetConsumptionMapper;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.UnauthorizedException;
 
@@ -68,7 +69,7 @@ public class UsedElectricityBillGraphUseCase {
         case 1:
           emitter.onNext(new ResponseGetConsumptionMapper().createPowerConsumptionForExternal(responseJson));
           break;
-        case 401:
+        case Code.UN_AUTHORIZED:
           emitter.onError(new UnauthorizedException());
           break;
         default:

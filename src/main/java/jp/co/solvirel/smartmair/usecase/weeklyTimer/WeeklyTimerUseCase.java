@@ -8,6 +8,7 @@ import jp.co.solvirel.smartmair.repository.WeeklyTimerRepository;
 import jp.co.solvirel.smartmair.requestTelegram.mapper.RequestWeeklyTimerMapper;
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResultCode;
 import jp.co.solvirel.smartmair.responseTelegram.entity.WeeklyTimerInformation;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 import jp.co.solvirel.smartmair.util.TelegramMapper;
 import jp.co.solvirel.smartmair.util.UnauthorizedException;
@@ -42,7 +43,7 @@ public class WeeklyTimerUseCase {
             // Zero means success; 401 is reported as UnauthorizedException so the caller can tell
             // an auth failure from any other error.
             if (errorCheckResult != 0) {
-                if (errorCheckResult != 401) {
+                if (errorCheckResult != Code.UN_AUTHORIZED) {
                     emitter.onError(new Throwable()); // 予期せぬエラー
                     return;
                 }
