@@ -14,6 +14,7 @@ import jp.co.solvirel.smartmair.requestTelegram.entity.RequestWifiInterfaceEntit
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResponseSetAirconStatToWifiEntity;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.util.AirconStatCoder;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.MakeBeaverApi;
 import jp.co.solvirel.smartmair.util.TelegramMapper;
 import jp.co.solvirel.smartmair.viewModel.AirconDetailViewModel;
@@ -180,10 +181,10 @@ public class AirconDetailPresenter extends BasePresenter implements AirconDetail
                     Log.d(TAG, "doUpdateAirconStatusFromInternal: success");
                     error = ErrorType.none;
                     break;
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     error = ErrorType.retry;
                     break;
-                case 20:
+                case Code.APP_VERSION_UPDATE_REQUIRED:
                     error = ErrorType.appVersionUpdateRequired;
                     break;
                 default:

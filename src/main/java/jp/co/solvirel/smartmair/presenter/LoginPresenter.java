@@ -14,6 +14,7 @@ import jp.co.solvirel.smartmair.presenter.sub.SocialLoginPresenter;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
 import jp.co.solvirel.smartmair.usecase.VersionCheckUseCase;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.viewModel.LoginViewModel;
 
@@ -239,7 +240,7 @@ public class LoginPresenter extends BasePresenter implements LoginPresenterInter
                     switch (resultCode) {
                         case 0:
                             break;
-                        case 90:
+                        case Code.NETWORK_EXCEPTION:
                             Log.e(TAG, "doGetAppVersion: failure");
                             socialLoginErrorType = SocialLoginPresenter.ErrorType.notConnected;
                             break;

@@ -32,6 +32,7 @@ import jp.co.solvirel.smartmair.repository.UsedElectricityBillGraphRepository;
 import jp.co.solvirel.smartmair.requestTelegram.entity.RequestUpdateOperationDataCollectionEntity;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.CsvFormatUtil;
 import jp.co.solvirel.smartmair.util.DateUtil;
@@ -442,7 +443,7 @@ public class OperationDataPresenter extends BasePresenter
                 case 0:
                     error = OperationDataGetPresenter.PresenterErrorType.none;
                     break;
-                case 401:
+                case Code.UN_AUTHORIZED:
                     error = OperationDataGetPresenter.PresenterErrorType.unauthorizedError;
                     break;
                 default:

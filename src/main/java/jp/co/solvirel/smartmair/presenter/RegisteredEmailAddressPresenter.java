@@ -13,6 +13,7 @@ import jp.co.solvirel.smartmair.responseTelegram.entity.ResponseGetAccountMailAd
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResponseGetMailSuppressionTargetEntity;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.viewModel.RegisteredEmailAddressViewModel;
 
@@ -246,10 +247,10 @@ public class RegisteredEmailAddressPresenter extends BasePresenter implements Re
                 case 0:
                     errorType = ErrorType.none;
                     break;
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     errorType = ErrorType.getAccountMailAddressNetworkError;
                     break;
-                case 401:
+                case Code.UN_AUTHORIZED:
                     errorType = ErrorType.unauthorizedError;
                     break;
                 default:
@@ -284,10 +285,10 @@ public class RegisteredEmailAddressPresenter extends BasePresenter implements Re
                 case 0:
                     errorType = ErrorType.none;
                     break;
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     errorType = ErrorType.getMailSuppressionTargetNetworkError;
                     break;
-                case 401:
+                case Code.UN_AUTHORIZED:
                     errorType = ErrorType.unauthorizedError;
                     break;
                 default:
@@ -326,10 +327,10 @@ public class RegisteredEmailAddressPresenter extends BasePresenter implements Re
             switch (result) {
                 case 0:
                     break;
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     errorType = ErrorType.sendTestMailNetworkError;
                     break;
-                case 401:
+                case Code.UN_AUTHORIZED:
                     errorType = ErrorType.unauthorizedError;
                     break;
                 default:
@@ -363,10 +364,10 @@ public class RegisteredEmailAddressPresenter extends BasePresenter implements Re
             switch (result) {
                 case 0:
                     break;
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     errorType = ErrorType.deleteMailSuppressionTargetNetworkError;
                     break;
-                case 401:
+                case Code.UN_AUTHORIZED:
                     errorType = ErrorType.unauthorizedError;
                     break;
                 default:

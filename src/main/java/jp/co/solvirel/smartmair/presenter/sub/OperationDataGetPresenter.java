@@ -21,6 +21,7 @@ import jp.co.solvirel.smartmair.repository.OperationDataMonthlyRepository;
 import jp.co.solvirel.smartmair.requestTelegram.entity.RequestGetOperationDataInfoEntity;
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResponseGetOperationDataInfoEntity;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.DateUtil;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
@@ -168,7 +169,7 @@ public class OperationDataGetPresenter extends BasePresenter implements Operatio
                 case 0:
                     error = PresenterErrorType.none;
                     break;
-                case 401:
+                case Code.UN_AUTHORIZED:
                     error = PresenterErrorType.unauthorizedError;
                     break;
 

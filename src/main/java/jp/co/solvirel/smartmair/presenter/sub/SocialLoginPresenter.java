@@ -32,6 +32,7 @@ import jp.co.solvirel.smartmair.responseTelegram.entity.Endpoint;
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResponseGetAirconForMovingEntity;
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResultCode;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Cognito;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
@@ -321,7 +322,7 @@ public class SocialLoginPresenter implements SocialLoginPresenterInterface {
                     // Result 90 is reported as notConnected. Every other non-zero result is
                     // reported as doSocialLoginError. The same split is used in each server call
                     // below.
-                    if (resultCode.getResult() == 90) {
+                    if (resultCode.getResult() == Code.NETWORK_EXCEPTION) {
                         error = ErrorType.notConnected;
                     } else {
                         error = ErrorType.doSocialLoginError;
@@ -587,7 +588,7 @@ public class SocialLoginPresenter implements SocialLoginPresenterInterface {
                 default:
                 {
                     Log.d(TAG, "doSetLoginManagement: failure");
-                    if (resultCode.getResult() == 90) {
+                    if (resultCode.getResult() == Code.NETWORK_EXCEPTION) {
                         error = ErrorType.notConnected;
                     } else {
                         error = ErrorType.doSocialLoginError;
@@ -649,7 +650,7 @@ public class SocialLoginPresenter implements SocialLoginPresenterInterface {
                 default:
                 {
                     Log.e(TAG, "doRegisterUserAccountExternal: failure");
-                    if (resultCode.getResult() == 90) {
+                    if (resultCode.getResult() == Code.NETWORK_EXCEPTION) {
                         error = ErrorType.notConnected;
                     } else {
                         error = ErrorType.doSocialLoginError;
@@ -710,7 +711,7 @@ public class SocialLoginPresenter implements SocialLoginPresenterInterface {
                     // success
                     Log.d(TAG, "doRegisterAirconAccountExternal: success");
                 }
-                else if (resultCode.getResult() != 90) {
+                else if (resultCode.getResult() != Code.NETWORK_EXCEPTION) {
                     // failure
                     Log.e(TAG, "doRegisterAirconAccountExternal: failure");
                     error = ErrorType.doSocialLoginError;
@@ -793,7 +794,7 @@ public class SocialLoginPresenter implements SocialLoginPresenterInterface {
                 default:
                 {
                     Log.e(TAG, "doSetAccount: failure");
-                    if (resultCode.getResult() == 90) {
+                    if (resultCode.getResult() == Code.NETWORK_EXCEPTION) {
                         error = ErrorType.notConnected;
                     } else {
                         error = ErrorType.doSocialLoginError;
@@ -861,7 +862,7 @@ public class SocialLoginPresenter implements SocialLoginPresenterInterface {
                 default:
                 {
                     Log.e(TAG, "doMigrationUserAccount: failure");
-                    if (resultCode == 90) {
+                    if (resultCode == Code.NETWORK_EXCEPTION) {
                         error = ErrorType.notConnected;
                     } else {
                         error = ErrorType.doSocialLoginError;
