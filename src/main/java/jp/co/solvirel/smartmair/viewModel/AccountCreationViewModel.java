@@ -22,6 +22,7 @@ import jp.co.solvirel.smartmair.model.AWSCognitoService;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.login.Login;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.Util;
 
@@ -123,7 +124,7 @@ public class AccountCreationViewModel extends ViewModel {
             @Override
             public void onNext(final EndPointEntity entity) {
                 if (entity.getConfigId() == null) {
-                    boolean isNetworkError = entity.getResultCode() != null && entity.getResultCode() == 90;
+                    boolean isNetworkError = entity.getResultCode() != null && entity.getResultCode() == Code.NETWORK_EXCEPTION;
                     showFailed(isNetworkError ? R.string.dialog_network_error_retry : R.string.dialog_server_error_retry);
                     return;
                 }

@@ -43,6 +43,7 @@ import jp.co.solvirel.smartmair.usecase.aircon.AirconStatChangeUseCase;
 import jp.co.solvirel.smartmair.usecase.aircon.AirconStatSaveUseCase;
 import jp.co.solvirel.smartmair.util.AirconInfoLoadUtil;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.DelayTaskTimer;
 import jp.co.solvirel.smartmair.util.TooManyRequestsException;
@@ -179,7 +180,7 @@ public class AirconDetailViewModel extends ViewModel implements AirconDetailPres
             switch (entity.getResultCode()) {
                 case 0:
                     break;
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     // For result 90, the dialog's Yes and No buttons retry or abandon the same
                     // status that started this check.
                     MainActivity.instance.dismissProgressDialog();

@@ -42,6 +42,7 @@ import jp.co.solvirel.smartmair.usecase.aircon.ExclusiveReViewAirconList;
 import jp.co.solvirel.smartmair.util.AirconInfoLoadUtil;
 import jp.co.solvirel.smartmair.util.AirconRegisterOverCapacityException;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.DelayTaskTimer;
 import jp.co.solvirel.smartmair.util.TooManyRequestsException;
 import jp.co.solvirel.smartmair.util.UnauthorizedException;
@@ -929,7 +930,7 @@ public class AirconListViewModel extends ViewModel {
                     break;
                 // Code 90 means a communication error; it shows the network retry dialog instead
                 // of the server one.
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     MainActivity.instance.dismissProgressDialog();
                     // 通信エラー処理：ステータスコードが90の場合
                     Log.d(TAG, "doShowVersionUpObserver.onNext 通信エラー");

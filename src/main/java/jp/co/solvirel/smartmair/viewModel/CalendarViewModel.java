@@ -31,6 +31,7 @@ import jp.co.solvirel.smartmair.responseTelegram.entity.CalendarInformation;
 import jp.co.solvirel.smartmair.responseTelegram.entity.SetCalendarInfoResult;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.DateUtil;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
@@ -197,7 +198,7 @@ public class CalendarViewModel extends ViewModel {
                         int result = (Integer) o;
                         handler.post(() -> {
                             MainActivity.instance.dismissProgressDialog();
-                            if (result == 401) {
+                            if (result == Code.UN_AUTHORIZED) {
                                 return;
                             }
                             if (result != 0) {

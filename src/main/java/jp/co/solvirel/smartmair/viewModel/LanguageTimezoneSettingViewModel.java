@@ -34,6 +34,7 @@ import jp.co.solvirel.smartmair.ui.fragment.RuleServiceAgreementFragment;
 import jp.co.solvirel.smartmair.usecase.LanguageTimezoneSettingUseCase;
 import jp.co.solvirel.smartmair.usecase.VersionCheckUseCase;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.LocaleSupport;
 import jp.co.solvirel.smartmair.util.SaveSettingsDelegate;
@@ -303,7 +304,7 @@ public class LanguageTimezoneSettingViewModel extends ViewModel {
                     return;
                 // Result 90 is a network error. Choosing retry restarts from the version check,
                 // not just the account call.
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     AlertDialogs.showModalDialog(
                             R.string.language_timezone_setting_title,
                             R.string.dialog_network_error_retry,
@@ -317,7 +318,7 @@ public class LanguageTimezoneSettingViewModel extends ViewModel {
                     break;
                 // Result 401 returns quietly with no dialog. The progress dialog has already been
                 // dismissed above.
-                case 401:
+                case Code.UN_AUTHORIZED:
                     return;
                 default:
                     AlertDialogs.createErrorLinkAlertDialog(
@@ -388,7 +389,7 @@ public class LanguageTimezoneSettingViewModel extends ViewModel {
                         doSetAccount();
                     }
                     break;
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     Log.d(TAG, "doShowVersionUpObserver.onNext 通信エラー");
                     AlertDialogs.showModalDialog(
                             R.string.notitle,

@@ -46,6 +46,7 @@ import jp.co.solvirel.smartmair.usecase.login.MoveAccountCreate;
 import jp.co.solvirel.smartmair.usecase.login.MovePasswordReissue;
 import jp.co.solvirel.smartmair.usecase.login.MoveStartup;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 
 import org.greenrobot.eventbus.EventBus;
@@ -290,7 +291,7 @@ public class LoginViewModel extends ViewModel implements LoginPresenter.Listener
                     return;
                 // Code 90 is the network-error result; every other code goes through onError and
                 // shows the server error retry dialog.
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     //  エラーダイアログを表示（再実行）
                     MainActivity.instance.dismissProgressDialog();
                     Log.d( TAG, "doShowVersionUpObserver.onNext 通信エラー" );
@@ -344,7 +345,7 @@ public class LoginViewModel extends ViewModel implements LoginPresenter.Listener
             // treated as a network failure and gets a plain retry dialog, while any other code
             // gets the error dialog with a link.
             if ( entity.getConfigId() == null || emailText.getValue() == null || passwordText.getValue() ==null) {
-                if (entity.getResultCode() != null && entity.getResultCode() == 90) {
+                if (entity.getResultCode() != null && entity.getResultCode() == Code.NETWORK_EXCEPTION) {
                     Log.d("err", "通信エラー");
                     MainActivity.instance.dismissProgressDialog();
 
@@ -519,7 +520,7 @@ public class LoginViewModel extends ViewModel implements LoginPresenter.Listener
                             R.string.email_address_registered_alert_messeage_login,
                             R.string.button_ok );
 
-                } else if( resultCode == 11 ) {
+                } else if( resultCode == Code.ERROR_GET_AIRCON_FOR_MOVING ) {
                     awsCognitoService.signOut();
 
                     // 移行時エアコン情報取得失敗のメッセージ表示
@@ -542,7 +543,7 @@ public class LoginViewModel extends ViewModel implements LoginPresenter.Listener
                             (dialog, which) ->
                                 showAppExitConfirmDialogForLogin(),
                             getErrorCode());
-                } else if( resultCode == 90 ) {
+                } else if( resultCode == Code.NETWORK_EXCEPTION ) {
                     awsCognitoService.signOut();
 
                     //  ネットワークエラーの可能性があります
@@ -679,7 +680,7 @@ public class LoginViewModel extends ViewModel implements LoginPresenter.Listener
                 // dismissed.
                 if( o instanceof ResponseSetDeviceTokenEntity) {
                     ResponseSetDeviceTokenEntity result = (ResponseSetDeviceTokenEntity)o;
-                    if( result.getResult() == 90) {
+                    if( result.getResult() == Code.NETWORK_EXCEPTION) {
                         AlertDialogs.showYesNoDialog(R.string.notitle,
                                 R.string.dialog_network_error_retry,
                                 R.string.dialog_answer_yes, R.string.dialog_answer_no,

@@ -23,6 +23,7 @@ import jp.co.solvirel.smartmair.responseTelegram.mapper.ResponseNoticeMapper;
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.OpenItemUseCase;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.ErrorChecker;
 
@@ -71,7 +72,7 @@ public class NotificationDetailViewModel extends ViewModel {
         .subscribeOn(Schedulers.newThread())
         .subscribe(resultCode -> handler.post(() -> {
             MainActivity.dismissProgressDialogStatic();
-            if (resultCode == 90) {
+            if (resultCode == Code.NETWORK_EXCEPTION) {
                 AlertDialogs.showModalDialog(R.string.notitle,
                         R.string.dialog_network_error_retry,
                         R.string.dialog_answer_yes,

@@ -32,6 +32,7 @@ import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.ui.view.OperationDataChartView;
 import jp.co.solvirel.smartmair.usecase.VersionCheckUseCase;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.CsvFormatUtil;
 import jp.co.solvirel.smartmair.util.DateUtil;
@@ -123,7 +124,7 @@ public class OperationDataGraphViewModel extends ViewModel
                     break;
                 // Result code 90 is handled as a communication error and offers a retry that
                 // reruns the same pending action.
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     MainActivity.instance.dismissProgressDialog();
                     Log.d(TAG, "doShowVersionUpObserver.onNext 通信エラー");
                     AlertDialogs.showModalDialog(R.string.notitle, R.string.dialog_network_error_retry,

@@ -64,6 +64,7 @@ import jp.co.solvirel.smartmair.usecase.aircon.AirconStatChangeUseCase;
 import jp.co.solvirel.smartmair.usecase.aircon.HomeLeaveModeStatusRequestUseCase;
 import jp.co.solvirel.smartmair.util.AirconStatCoder;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.Database;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
@@ -396,7 +397,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
                         }
                     }
                     break;
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     MainActivity.instance.dismissProgressDialog();
                     Log.d(TAG, "doShowVersionUpObserver.onNext 通信エラー");
                     AlertDialogs.showModalDialog(R.string.notitle, R.string.dialog_network_error_retry,
@@ -492,7 +493,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
                 if (entity.getResult().intValue() != 0) {
                     Log.d("AirconAppDebugLog:エアコン状態取得結果：", entity.getResult().toString());
                     MainActivity.instance.dismissProgressDialog();
-                    if (entity.getResult().intValue() != 401) {
+                    if (entity.getResult().intValue() != Code.UN_AUTHORIZED) {
                         AlertDialogs.createErrorLinkAlertDialog(
                                 R.string.notitle,
                                 R.string.dialog_unexpected_error_link,
@@ -579,7 +580,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
         @Override
         public void onError(Throwable e) {
             Log.e("AirconAppDebugLog:オプション設定画面", e.getMessage(), e);
-            doneUpdateOptionSettingError(99);
+            doneUpdateOptionSettingError(Code.ERROR);
         }
 
         @Override
@@ -608,7 +609,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
         @Override
         public void onError(Throwable e) {
             Log.e("AirconAppDebugLog:オプション設定画面", e.getMessage(), e);
-            doneUpdateOptionSettingError(99);
+            doneUpdateOptionSettingError(Code.ERROR);
         }
 
         @Override
@@ -698,7 +699,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
         public void onError(Throwable e) {
             // Exceptions are mapped onto the same result codes the server uses, 401, 429, or 99
             // for anything else. This lets doneUpdateOptionSettingError handle both paths alike.
-            final int result = e instanceof UnauthorizedException ? 401 : e instanceof TooManyRequestsException ? 429 : 99;
+            final int result = e instanceof UnauthorizedException ? Code.UN_AUTHORIZED : e instanceof TooManyRequestsException ? Code.TOO_MANY_REQUESTS : Code.ERROR;
             doneUpdateOptionSettingError(result);
         }
 
@@ -1420,9 +1421,9 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
         int alertMessageId = R.string.dialog_unexpected_error_retry;
         switch (result) {
             // 401 closes the dialog and shows nothing else here.
-            case 401:
+            case Code.UN_AUTHORIZED:
                 return;
-            case 429:
+            case Code.TOO_MANY_REQUESTS:
                 alertMessageId = R.string.dialog_too_many_requests;
                 break;
             default:
@@ -2051,7 +2052,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
                     MainActivity.instance.dismissProgressDialog();
                     AlertDialogs.showNormalDialog(R.string.notitle, R.string.dialog_aircon_operation_internal_prohibited, R.string.button_ok);
                     break;
-                case 20:
+                case Code.APP_VERSION_UPDATE_REQUIRED:
                     MainActivity.instance.dismissProgressDialog();
 
                     // アップバージョン促し画面表示
@@ -2082,7 +2083,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
                 if (entity != null) {
                     resultCode = entity.getResult();
                 } else {
-                    resultCode = 99;
+                    resultCode = Code.ERROR;
                 }
 
                 switch (resultCode) {
@@ -2126,7 +2127,7 @@ public class OptionSettingViewModel extends ViewModel implements GpsLocation.Gps
                         AlertDialogs.showNormalDialog(R.string.notitle, R.string.dialog_request_aircon_status_conflict, R.string.button_ok);
                         break;
                     // 401 shows nothing.
-                    case 401:
+                    case Code.UN_AUTHORIZED:
                         break;
                     default:
                         AlertDialogs.createErrorLinkConfirmDialog(R.string.notitle,

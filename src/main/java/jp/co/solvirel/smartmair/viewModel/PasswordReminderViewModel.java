@@ -17,6 +17,7 @@ import jp.co.solvirel.smartmair.usecase.AccountInformationUseCase;
 import jp.co.solvirel.smartmair.usecase.AppSettingUseCase;
 import jp.co.solvirel.smartmair.usecase.login.Login;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.Util;
 
@@ -263,7 +264,7 @@ public class PasswordReminderViewModel extends ViewModel implements PasswordRemi
                 return;
             }
             MainActivity.instance.dismissProgressDialog();
-            boolean isNetworkError = entity.getResultCode() != null && entity.getResultCode() == 90;
+            boolean isNetworkError = entity.getResultCode() != null && entity.getResultCode() == Code.NETWORK_EXCEPTION;
             AlertDialogs.showModalDialog(R.string.notitle,
                     isNetworkError ? R.string.dialog_network_error_retry : R.string.dialog_server_error_retry,
                     R.string.dialog_answer_yes, R.string.dialog_answer_no,

@@ -21,6 +21,7 @@ import jp.co.solvirel.smartmair.presenter.RegisteredEmailAddressPresenterInterfa
 import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.VersionCheckUseCase;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 
 import org.greenrobot.eventbus.EventBus;
@@ -203,7 +204,7 @@ public class RegisteredEmailAddressViewModel extends ViewModel implements Regist
                     break;
                 // Result 90 is the network-error case. The user can retry the same pending action
                 // or leave the screen.
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     Log.d(TAG, "doShowVersionUpObserver.onNext" + " 通信エラー");
                     AlertDialogs.showModalDialog(
                             R.string.notitle,

@@ -34,6 +34,7 @@ import jp.co.solvirel.smartmair.ui.activity.MainActivity;
 import jp.co.solvirel.smartmair.usecase.VersionCheckUseCase;
 import jp.co.solvirel.smartmair.usecase.usedElectricityBillGraph.UsedElectricityBillGraphUseCase;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.UnauthorizedException;
 
@@ -101,7 +102,7 @@ public class UsedElectricityBillGraphViewModel extends ViewModel {
                     break;
                 // The progress dialog is dismissed before the retry dialog, and loadAction shows
                 // it again if the user retries.
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     //  通信エラー
                     MainActivity.instance.dismissProgressDialog();
                     Log.d(TAG, "doShowVersionUpObserver.onNext 通信エラー");

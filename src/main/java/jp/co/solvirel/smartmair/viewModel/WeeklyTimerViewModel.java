@@ -36,6 +36,7 @@ import jp.co.solvirel.smartmair.usecase.aircon.AirconStatChangeUseCase;
 import jp.co.solvirel.smartmair.usecase.weeklyTimer.WeeklyTimerStatChangeUseCase;
 import jp.co.solvirel.smartmair.usecase.weeklyTimer.WeeklyTimerUseCase;
 import jp.co.solvirel.smartmair.util.AlertDialogs;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.SingleToast;
 import jp.co.solvirel.smartmair.util.UnauthorizedException;
@@ -1001,7 +1002,7 @@ public class WeeklyTimerViewModel extends ViewModel {
                     break;
                 // Result 90 is shown as a network error with a retry prompt. Every other non-zero
                 // code goes to onError and shows the server error prompt instead.
-                case 90:
+                case Code.NETWORK_EXCEPTION:
                     MainActivity.instance.dismissProgressDialog();
                     Log.d(TAG, "doShowVersionUpObserver.onNext 通信エラー");
                     AlertDialogs.showModalDialog(R.string.notitle, R.string.dialog_network_error_retry,
@@ -1586,7 +1587,7 @@ public class WeeklyTimerViewModel extends ViewModel {
                             (dialog, which) -> savingFlag = false);
                 } else if (resultCode.getResult() == 1) {
                     save();
-                } else if (resultCode.getResult() == 401) {
+                } else if (resultCode.getResult() == Code.UN_AUTHORIZED) {
                     return;
                 } else {
                     AlertDialogs.createErrorLinkAlertDialog(R.string.dialog_weekly_timer_save_title, R.string.dialog_unexpected_error_link,
@@ -1732,7 +1733,7 @@ public class WeeklyTimerViewModel extends ViewModel {
             handler.post(() -> {
                 ResultCode resultCode = (ResultCode) o;
                 Log.d("AirconAppDebugLog:weekly", String.valueOf(resultCode.getResult()));
-                if (resultCode.getResult() == 401) {
+                if (resultCode.getResult() == Code.UN_AUTHORIZED) {
                     return;
                 }
                 // Results 0 and 1 both count as success for the error dialog. Any other code
