@@ -19,6 +19,7 @@ import jp.co.solvirel.smartmair.requestTelegram.entity.AirconStat;
 import jp.co.solvirel.smartmair.responseTelegram.entity.ResultCode;
 import jp.co.solvirel.smartmair.util.AirconStatCoder;
 import jp.co.solvirel.smartmair.util.AirconStatUtil;
+import jp.co.solvirel.smartmair.util.Code;
 import jp.co.solvirel.smartmair.util.Constants;
 import jp.co.solvirel.smartmair.util.GetTimeStamp;
 import jp.co.solvirel.smartmair.util.TelegramMapper;
@@ -283,7 +284,7 @@ public class ResponseAirconMapper {
                             // loop goes on and adds no row for this aircon.
                             ResultCode resultCode = TelegramMapper.jsonToObject(responseTelegram, ResultCode.class);
                             if (resultCode != null) {
-                                if (resultCode.getResult() == 99) {
+                                if (resultCode.getResult() == Code.ERROR) {
                                     return null;
                                 }
                             }
@@ -431,7 +432,7 @@ public class ResponseAirconMapper {
                         // anyway.
                         ResultCode resultCode = TelegramMapper.jsonToObject(responseTelegram, ResultCode.class);
                         if (resultCode != null) {
-                            if (resultCode.getResult() == 99) {
+                            if (resultCode.getResult() == Code.ERROR) {
                                 return null;
                             }
                         }
@@ -702,7 +703,7 @@ public class ResponseAirconMapper {
                     // parse reporting 99 returns null.
                     ResultCode resultCode = TelegramMapper.jsonToObject(responseTelegram, ResultCode.class);
                     if (resultCode != null) {
-                        if (resultCode.getResult() == 99) {
+                        if (resultCode.getResult() == Code.ERROR) {
                             return null;
                         }
                     }
@@ -889,7 +890,7 @@ public class ResponseAirconMapper {
                     // テレグラムの結果コードが99なら不正
                     ResultCode resultCode = TelegramMapper.jsonToObject(responseTelegram, ResultCode.class);
                     if (resultCode != null) {
-                        if (resultCode.getResult() == 99) {
+                        if (resultCode.getResult() == Code.ERROR) {
                             return null;
                         }
                     }
@@ -1078,7 +1079,7 @@ public class ResponseAirconMapper {
                             }else {
                                 ResultCode resultCode = TelegramMapper.jsonToObject(responseTelegram, ResultCode.class);
                                 if (resultCode != null) {
-                                    if (resultCode.getResult() == 99) {
+                                    if (resultCode.getResult() == Code.ERROR) {
                                         return null;
                                     }
                                 }
@@ -1086,7 +1087,7 @@ public class ResponseAirconMapper {
                         }else {
                             ResultCode resultCode = TelegramMapper.jsonToObject(responseTelegram, ResultCode.class);
                             if (resultCode != null) {
-                                if (resultCode.getResult() == 99) {
+                                if (resultCode.getResult() == Code.ERROR) {
                                     return null;
                                 }
                             }
