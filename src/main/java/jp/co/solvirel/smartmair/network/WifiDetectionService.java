@@ -149,8 +149,8 @@ public class WifiDetectionService {
      * @param wifiFlag wifi接続状態
      */
     private void setWifiFlag(boolean wifiFlag) {
-        // Only set from the connect, disconnect and stop paths, so restart() can compare the last known
-        // state against the current one.
+        // Only set from the connect, disconnect and stop paths, so restart() can compare the last
+        // known state against the current one.
         this.wifiFlag = wifiFlag;
     }
 

@@ -230,7 +230,8 @@ public class ResponseAirconMapper {
 
                                             // Update checks run only when appMode is non-null and
                                             // non-zero and the firmware list was fetched. Under
-                                            // mode 0 the flag stays false even when versions differ.
+                                            // mode 0 the flag stays false even when versions
+                                            // differ.
                                             if(appMode != null && appMode != 0 && firmwareList != null){
 
                                                 String firmType = airconList.getFirmType();
