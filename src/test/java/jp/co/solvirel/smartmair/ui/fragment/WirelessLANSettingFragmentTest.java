@@ -61,7 +61,8 @@ public class WirelessLANSettingFragmentTest {
         ((EditText) activity.findViewById(R.id.ssidEditText)).setText("home-net");
         ((EditText) activity.findViewById(R.id.networkPwdEditText)).setText("secret-pass");
         click(activity.findViewById(R.id.setting));
-        until(() -> unit.ssid != null);
+        // the unit's answer ends at the connection notice; waiting for it keeps its post out of the next test
+        until(() -> AirconListScreen.dialogShows(activity.getString(R.string.wireless_lan_setting_connect_progress_message)));
 
         assertEquals("home-net", unit.ssid);
         assertEquals("secret-pass", unit.netPass);
